@@ -1,0 +1,11 @@
+@file:JvmName("AdsKt")
+
+package uz.untec.yoto.domain.local.entity
+
+import uz.untec.yoto.domain.remote.response.AdsData
+
+/**
+ * The arguments are positional, so they must follow the Ads constructor order: mediaUrl, then
+ * adsLink.
+ */
+fun AdsData.map() = Ads(mediaUrl, adsLink)

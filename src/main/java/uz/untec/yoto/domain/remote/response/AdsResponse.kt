@@ -1,0 +1,5 @@
+package uz.untec.yoto.domain.remote.response
+
+data class AdsResponse(
+    val ads: List<AdsData>
+)

@@ -1,0 +1,6 @@
+package uz.untec.yoto.domain.remote.response
+
+data class Panels(
+    val amount: Double,
+    val text: String
+)
