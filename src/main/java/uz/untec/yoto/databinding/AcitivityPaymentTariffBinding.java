@@ -191,157 +191,157 @@ public final class AcitivityPaymentTariffBinding implements ViewBinding {
     // Breaking out of this block skips the constructor call and leaves id holding the first view
     // that was not found. If several are missing, only the earliest in this order is reported.
     missingId: {
-      id = R.id_2.cvFirst;
+      id = R.id.cvFirst;
       CardView cvFirst = ViewBindings.findChildViewById(rootView, id);
       if (cvFirst == null) {
         break missingId;
       }
 
-      id = R.id_2.cvFlex;
+      id = R.id.cvFlex;
       CardView cvFlex = ViewBindings.findChildViewById(rootView, id);
       if (cvFlex == null) {
         break missingId;
       }
 
-      id = R.id_2.cvSecond;
+      id = R.id.cvSecond;
       CardView cvSecond = ViewBindings.findChildViewById(rootView, id);
       if (cvSecond == null) {
         break missingId;
       }
 
-      id = R.id_2.cvThree;
+      id = R.id.cvThree;
       CardView cvThree = ViewBindings.findChildViewById(rootView, id);
       if (cvThree == null) {
         break missingId;
       }
 
-      id = R.id_2.flProgress;
+      id = R.id.flProgress;
       FrameLayout flProgress = ViewBindings.findChildViewById(rootView, id);
       if (flProgress == null) {
         break missingId;
       }
 
-      id = R.id_2.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.id_2.ivFirstXitBadge;
+      id = R.id.ivFirstXitBadge;
       TextView ivFirstXitBadge = ViewBindings.findChildViewById(rootView, id);
       if (ivFirstXitBadge == null) {
         break missingId;
       }
 
-      id = R.id_2.ivFirstXitStroke;
+      id = R.id.ivFirstXitStroke;
       ImageView ivFirstXitStroke = ViewBindings.findChildViewById(rootView, id);
       if (ivFirstXitStroke == null) {
         break missingId;
       }
 
-      id = R.id_2.ivSecondXitBadge;
+      id = R.id.ivSecondXitBadge;
       TextView ivSecondXitBadge = ViewBindings.findChildViewById(rootView, id);
       if (ivSecondXitBadge == null) {
         break missingId;
       }
 
-      id = R.id_2.ivSecondXitStroke;
+      id = R.id.ivSecondXitStroke;
       ImageView ivSecondXitStroke = ViewBindings.findChildViewById(rootView, id);
       if (ivSecondXitStroke == null) {
         break missingId;
       }
 
-      id = R.id_2.ivThreeXitBadge;
+      id = R.id.ivThreeXitBadge;
       TextView ivThreeXitBadge = ViewBindings.findChildViewById(rootView, id);
       if (ivThreeXitBadge == null) {
         break missingId;
       }
 
-      id = R.id_2.ivThreeXitStroke;
+      id = R.id.ivThreeXitStroke;
       ImageView ivThreeXitStroke = ViewBindings.findChildViewById(rootView, id);
       if (ivThreeXitStroke == null) {
         break missingId;
       }
 
-      id = R.id_2.llAmount;
+      id = R.id.llAmount;
       LinearLayout llAmount = ViewBindings.findChildViewById(rootView, id);
       if (llAmount == null) {
         break missingId;
       }
 
-      id = R.id_2.llContent;
+      id = R.id.llContent;
       LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R.id_2.tvBalance;
+      id = R.id.tvBalance;
       TextView tvBalance = ViewBindings.findChildViewById(rootView, id);
       if (tvBalance == null) {
         break missingId;
       }
 
-      id = R.id_2.tvFirstAmount;
+      id = R.id.tvFirstAmount;
       TextView tvFirstAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvFirstAmount == null) {
         break missingId;
       }
 
-      id = R.id_2.tvFirstAmountBonus;
+      id = R.id.tvFirstAmountBonus;
       TextView tvFirstAmountBonus = ViewBindings.findChildViewById(rootView, id);
       if (tvFirstAmountBonus == null) {
         break missingId;
       }
 
-      id = R.id_2.tvFirstBonusText;
+      id = R.id.tvFirstBonusText;
       TextView tvFirstBonusText = ViewBindings.findChildViewById(rootView, id);
       if (tvFirstBonusText == null) {
         break missingId;
       }
 
-      id = R.id_2.tvFlexMin;
+      id = R.id.tvFlexMin;
       TextView tvFlexMin = ViewBindings.findChildViewById(rootView, id);
       if (tvFlexMin == null) {
         break missingId;
       }
 
-      id = R.id_2.tvSecondAmount;
+      id = R.id.tvSecondAmount;
       TextView tvSecondAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvSecondAmount == null) {
         break missingId;
       }
 
-      id = R.id_2.tvSecondAmountBonus;
+      id = R.id.tvSecondAmountBonus;
       TextView tvSecondAmountBonus = ViewBindings.findChildViewById(rootView, id);
       if (tvSecondAmountBonus == null) {
         break missingId;
       }
 
-      id = R.id_2.tvSecondBonusText;
+      id = R.id.tvSecondBonusText;
       TextView tvSecondBonusText = ViewBindings.findChildViewById(rootView, id);
       if (tvSecondBonusText == null) {
         break missingId;
       }
 
-      id = R.id_2.tvThreeAmount;
+      id = R.id.tvThreeAmount;
       TextView tvThreeAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvThreeAmount == null) {
         break missingId;
       }
 
-      id = R.id_2.tvThreeAmountBonus;
+      id = R.id.tvThreeAmountBonus;
       TextView tvThreeAmountBonus = ViewBindings.findChildViewById(rootView, id);
       if (tvThreeAmountBonus == null) {
         break missingId;
       }
 
-      id = R.id_2.tvThreeBonusText;
+      id = R.id.tvThreeBonusText;
       TextView tvThreeBonusText = ViewBindings.findChildViewById(rootView, id);
       if (tvThreeBonusText == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTravelTime;
+      id = R.id.tvTravelTime;
       TextView tvTravelTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTravelTime == null) {
         break missingId;

@@ -136,97 +136,97 @@ public final class ActivityAboutBinding implements ViewBinding {
     // Lookups run in the listed order and stop at the first missing view, so only that one is
     // named even if others are missing too.
     missingId: {
-      id = R.id_2.flToolbar;
+      id = R.id.flToolbar;
       FrameLayout flToolbar = ViewBindings.findChildViewById(rootView, id);
       if (flToolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.id_2.ivFacebook;
+      id = R.id.ivFacebook;
       ImageView ivFacebook = ViewBindings.findChildViewById(rootView, id);
       if (ivFacebook == null) {
         break missingId;
       }
 
-      id = R.id_2.ivInstagram;
+      id = R.id.ivInstagram;
       ImageView ivInstagram = ViewBindings.findChildViewById(rootView, id);
       if (ivInstagram == null) {
         break missingId;
       }
 
-      id = R.id_2.ivTikTok;
+      id = R.id.ivTikTok;
       ImageView ivTikTok = ViewBindings.findChildViewById(rootView, id);
       if (ivTikTok == null) {
         break missingId;
       }
 
-      id = R.id_2.llAgr;
+      id = R.id.llAgr;
       LinearLayout llAgr = ViewBindings.findChildViewById(rootView, id);
       if (llAgr == null) {
         break missingId;
       }
 
-      id = R.id_2.llExtra;
+      id = R.id.llExtra;
       LinearLayout llExtra = ViewBindings.findChildViewById(rootView, id);
       if (llExtra == null) {
         break missingId;
       }
 
-      id = R.id_2.llLogoVersion;
+      id = R.id.llLogoVersion;
       LinearLayout llLogoVersion = ViewBindings.findChildViewById(rootView, id);
       if (llLogoVersion == null) {
         break missingId;
       }
 
-      id = R.id_2.llSocial;
+      id = R.id.llSocial;
       LinearLayout llSocial = ViewBindings.findChildViewById(rootView, id);
       if (llSocial == null) {
         break missingId;
       }
 
-      id = R.id_2.tvCheckPlayMarket;
+      id = R.id.tvCheckPlayMarket;
       TextView tvCheckPlayMarket = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckPlayMarket == null) {
         break missingId;
       }
 
-      id = R.id_2.tvOurSite;
+      id = R.id.tvOurSite;
       TextView tvOurSite = ViewBindings.findChildViewById(rootView, id);
       if (tvOurSite == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tvUserAgr;
+      id = R.id.tvUserAgr;
       TextView tvUserAgr = ViewBindings.findChildViewById(rootView, id);
       if (tvUserAgr == null) {
         break missingId;
       }
 
-      id = R.id_2.tvUserConfAgr;
+      id = R.id.tvUserConfAgr;
       TextView tvUserConfAgr = ViewBindings.findChildViewById(rootView, id);
       if (tvUserConfAgr == null) {
         break missingId;
       }
 
-      id = R.id_2.tvVersion;
+      id = R.id.tvVersion;
       TextView tvVersion = ViewBindings.findChildViewById(rootView, id);
       if (tvVersion == null) {
         break missingId;
       }
 
-      id = R.id_2.tvVersionDate;
+      id = R.id.tvVersionDate;
       TextView tvVersionDate = ViewBindings.findChildViewById(rootView, id);
       if (tvVersionDate == null) {
         break missingId;

@@ -130,7 +130,7 @@ public final class ActivityConfirmRideBinding implements ViewBinding {
     // which id gets reported.
     int id;
     missingId: {
-      id = R.id_2.btnActivateSelected;
+      id = R.id.btnActivateSelected;
       // Only views below rootView are searched. The result is cast to the declared type, so a view
       // with this id but another class fails with ClassCastException, not with the missing-view
       // error.
@@ -143,73 +143,73 @@ public final class ActivityConfirmRideBinding implements ViewBinding {
       // ClassCastException if the layout's root is not a DrawerLayout.
       DrawerLayout drawer = (DrawerLayout) rootView;
 
-      id = R.id_2.flActiveDeactive;
+      id = R.id.flActiveDeactive;
       FrameLayout flActiveDeactive = ViewBindings.findChildViewById(rootView, id);
       if (flActiveDeactive == null) {
         break missingId;
       }
 
-      id = R.id_2.flPickedBike;
+      id = R.id.flPickedBike;
       FrameLayout flPickedBike = ViewBindings.findChildViewById(rootView, id);
       if (flPickedBike == null) {
         break missingId;
       }
 
-      id = R.id_2.ivBatteryLevelSelectedSecond;
+      id = R.id.ivBatteryLevelSelectedSecond;
       ImageView ivBatteryLevelSelectedSecond = ViewBindings.findChildViewById(rootView, id);
       if (ivBatteryLevelSelectedSecond == null) {
         break missingId;
       }
 
-      id = R.id_2.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.id_2.ivPossibleDistance;
+      id = R.id.ivPossibleDistance;
       ImageView ivPossibleDistance = ViewBindings.findChildViewById(rootView, id);
       if (ivPossibleDistance == null) {
         break missingId;
       }
 
-      id = R.id_2.ivScooter;
+      id = R.id.ivScooter;
       ImageView ivScooter = ViewBindings.findChildViewById(rootView, id);
       if (ivScooter == null) {
         break missingId;
       }
 
-      id = R.id_2.llExtraPowPanel;
+      id = R.id.llExtraPowPanel;
       LinearLayout llExtraPowPanel = ViewBindings.findChildViewById(rootView, id);
       if (llExtraPowPanel == null) {
         break missingId;
       }
 
-      id = R.id_2.llTopTitle;
+      id = R.id.llTopTitle;
       LinearLayout llTopTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTopTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.mapView;
+      id = R.id.mapView;
       MapView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
 
-      id = R.id_2.tvBatteryLevelSelectedSecond;
+      id = R.id.tvBatteryLevelSelectedSecond;
       TextView tvBatteryLevelSelectedSecond = ViewBindings.findChildViewById(rootView, id);
       if (tvBatteryLevelSelectedSecond == null) {
         break missingId;
       }
 
-      id = R.id_2.tvBikeName;
+      id = R.id.tvBikeName;
       TextView tvBikeName = ViewBindings.findChildViewById(rootView, id);
       if (tvBikeName == null) {
         break missingId;
       }
 
-      id = R.id_2.tvPossibleDistance;
+      id = R.id.tvPossibleDistance;
       TextView tvPossibleDistance = ViewBindings.findChildViewById(rootView, id);
       if (tvPossibleDistance == null) {
         break missingId;

@@ -84,13 +84,13 @@ public final class ActivityGuideBinding implements ViewBinding {
     // id always holds the last id searched for, so a failed lookup reports that view's name.
     int id;
     missingId: {
-      id = R.id_2.btnAllOk;
+      id = R.id.btnAllOk;
       CustomButton btnAllOk = ViewBindings.findChildViewById(rootView, id);
       if (btnAllOk == null) {
         break missingId;
       }
 
-      id = R.id_2.btnNext;
+      id = R.id.btnNext;
       TextView btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
@@ -100,19 +100,19 @@ public final class ActivityGuideBinding implements ViewBinding {
       // flContainer return the same view. The cast fails if the root is not a FrameLayout.
       FrameLayout flContainer = (FrameLayout) rootView;
 
-      id = R.id_2.indicator;
+      id = R.id.indicator;
       CircleIndicator3 indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = R.id_2.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.id_2.vpGuide;
+      id = R.id.vpGuide;
       ViewPager2 vpGuide = ViewBindings.findChildViewById(rootView, id);
       if (vpGuide == null) {
         break missingId;

@@ -119,19 +119,19 @@ public final class ActivityHistoryDetailsBinding implements ViewBinding {
     // pointing at that view, and later views are never searched. Changing the order changes which
     // id a broken layout reports.
     missingId: {
-      id = R.id_2.flToolbar;
+      id = R.id.flToolbar;
       FrameLayout flToolbar = ViewBindings.findChildViewById(rootView, id);
       if (flToolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.id_2.mapView;
+      id = R.id.mapView;
       // MapView and ShadowLayout are found like any other child. A view with this id but another
       // class throws ClassCastException here, not the missing-view error.
       MapView mapView = ViewBindings.findChildViewById(rootView, id);
@@ -139,61 +139,61 @@ public final class ActivityHistoryDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.shlTotal;
+      id = R.id.shlTotal;
       ShadowLayout shlTotal = ViewBindings.findChildViewById(rootView, id);
       if (shlTotal == null) {
         break missingId;
       }
 
-      id = R.id_2.tvAmountTotal;
+      id = R.id.tvAmountTotal;
       TextView tvAmountTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvAmountTotal == null) {
         break missingId;
       }
 
-      id = R.id_2.tvAvSpeed;
+      id = R.id.tvAvSpeed;
       TextView tvAvSpeed = ViewBindings.findChildViewById(rootView, id);
       if (tvAvSpeed == null) {
         break missingId;
       }
 
-      id = R.id_2.tvDateTravel;
+      id = R.id.tvDateTravel;
       TextView tvDateTravel = ViewBindings.findChildViewById(rootView, id);
       if (tvDateTravel == null) {
         break missingId;
       }
 
-      id = R.id_2.tvDistance;
+      id = R.id.tvDistance;
       TextView tvDistance = ViewBindings.findChildViewById(rootView, id);
       if (tvDistance == null) {
         break missingId;
       }
 
-      id = R.id_2.tvStartTime;
+      id = R.id.tvStartTime;
       TextView tvStartTime = ViewBindings.findChildViewById(rootView, id);
       if (tvStartTime == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTime;
+      id = R.id.tvTime;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTravelId;
+      id = R.id.tvTravelId;
       TextView tvTravelId = ViewBindings.findChildViewById(rootView, id);
       if (tvTravelId == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTravelTime;
+      id = R.id.tvTravelTime;
       TextView tvTravelTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTravelTime == null) {
         break missingId;

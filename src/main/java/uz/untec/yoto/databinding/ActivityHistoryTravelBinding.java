@@ -110,31 +110,31 @@ public final class ActivityHistoryTravelBinding implements ViewBinding {
     // reports the earliest missing view in this order, and later views are not searched.
     int id;
     missingId: {
-      id = R.id_2.clHistory;
+      id = R.id.clHistory;
       ConstraintLayout clHistory = ViewBindings.findChildViewById(rootView, id);
       if (clHistory == null) {
         break missingId;
       }
 
-      id = R.id_2.flProgress;
+      id = R.id.flProgress;
       FrameLayout flProgress = ViewBindings.findChildViewById(rootView, id);
       if (flProgress == null) {
         break missingId;
       }
 
-      id = R.id_2.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.id_2.llCount;
+      id = R.id.llCount;
       LinearLayout llCount = ViewBindings.findChildViewById(rootView, id);
       if (llCount == null) {
         break missingId;
       }
 
-      id = R.id_2.rvHistory;
+      id = R.id.rvHistory;
       // A view with this id but another class throws ClassCastException at this assignment rather
       // than reaching the missing-view error.
       RecyclerView rvHistory = ViewBindings.findChildViewById(rootView, id);
@@ -142,37 +142,37 @@ public final class ActivityHistoryTravelBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.shlTotal;
+      id = R.id.shlTotal;
       ShadowLayout shlTotal = ViewBindings.findChildViewById(rootView, id);
       if (shlTotal == null) {
         break missingId;
       }
 
-      id = R.id_2.totalTime;
+      id = R.id.totalTime;
       TextView totalTime = ViewBindings.findChildViewById(rootView, id);
       if (totalTime == null) {
         break missingId;
       }
 
-      id = R.id_2.tvCount;
+      id = R.id.tvCount;
       TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R.id_2.tvListEmpty;
+      id = R.id.tvListEmpty;
       TextView tvListEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvListEmpty == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTotalDistance;
+      id = R.id.tvTotalDistance;
       TextView tvTotalDistance = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalDistance == null) {
         break missingId;

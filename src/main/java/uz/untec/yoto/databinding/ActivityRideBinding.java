@@ -223,7 +223,7 @@ public final class ActivityRideBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order, so when several views are missing, only the first one in this
       // sequence is reported.
-      id = R.id_2.btnAddBalance;
+      id = R.id.btnAddBalance;
       // The result is cast to the local's type on assignment. A view with this id but another
       // class throws ClassCastException instead of reaching the null check.
       ShadowLayout btnAddBalance = ViewBindings.findChildViewById(rootView, id);
@@ -231,175 +231,175 @@ public final class ActivityRideBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.btnGuide;
+      id = R.id.btnGuide;
       ShadowLayout btnGuide = ViewBindings.findChildViewById(rootView, id);
       if (btnGuide == null) {
         break missingId;
       }
 
-      id = R.id_2.btnPromo;
+      id = R.id.btnPromo;
       ShadowLayout btnPromo = ViewBindings.findChildViewById(rootView, id);
       if (btnPromo == null) {
         break missingId;
       }
 
-      id = R.id_2.btnStop;
+      id = R.id.btnStop;
       CustomButton btnStop = ViewBindings.findChildViewById(rootView, id);
       if (btnStop == null) {
         break missingId;
       }
 
-      id = R.id_2.flContainerDialog;
+      id = R.id.flContainerDialog;
       FrameLayout flContainerDialog = ViewBindings.findChildViewById(rootView, id);
       if (flContainerDialog == null) {
         break missingId;
       }
 
-      id = R.id_2.flPickedBike;
+      id = R.id.flPickedBike;
       FrameLayout flPickedBike = ViewBindings.findChildViewById(rootView, id);
       if (flPickedBike == null) {
         break missingId;
       }
 
-      id = R.id_2.ivBatteryLevelSelectedSecond;
+      id = R.id.ivBatteryLevelSelectedSecond;
       ImageView ivBatteryLevelSelectedSecond = ViewBindings.findChildViewById(rootView, id);
       if (ivBatteryLevelSelectedSecond == null) {
         break missingId;
       }
 
-      id = R.id_2.ivBike;
+      id = R.id.ivBike;
       ImageView ivBike = ViewBindings.findChildViewById(rootView, id);
       if (ivBike == null) {
         break missingId;
       }
 
-      id = R.id_2.ivCoin;
+      id = R.id.ivCoin;
       ImageView ivCoin = ViewBindings.findChildViewById(rootView, id);
       if (ivCoin == null) {
         break missingId;
       }
 
-      id = R.id_2.ivPossibleDistance;
+      id = R.id.ivPossibleDistance;
       ImageView ivPossibleDistance = ViewBindings.findChildViewById(rootView, id);
       if (ivPossibleDistance == null) {
         break missingId;
       }
 
-      id = R.id_2.ivProgressAmount;
+      id = R.id.ivProgressAmount;
       ProgressBar ivProgressAmount = ViewBindings.findChildViewById(rootView, id);
       if (ivProgressAmount == null) {
         break missingId;
       }
 
-      id = R.id_2.ivProgressTime;
+      id = R.id.ivProgressTime;
       ProgressBar ivProgressTime = ViewBindings.findChildViewById(rootView, id);
       if (ivProgressTime == null) {
         break missingId;
       }
 
-      id = R.id_2.llAmounts;
+      id = R.id.llAmounts;
       LinearLayout llAmounts = ViewBindings.findChildViewById(rootView, id);
       if (llAmounts == null) {
         break missingId;
       }
 
-      id = R.id_2.llBalanceFrame;
+      id = R.id.llBalanceFrame;
       LinearLayout llBalanceFrame = ViewBindings.findChildViewById(rootView, id);
       if (llBalanceFrame == null) {
         break missingId;
       }
 
-      id = R.id_2.llBottomPannel;
+      id = R.id.llBottomPannel;
       LinearLayout llBottomPannel = ViewBindings.findChildViewById(rootView, id);
       if (llBottomPannel == null) {
         break missingId;
       }
 
-      id = R.id_2.llExtraPowPanel;
+      id = R.id.llExtraPowPanel;
       LinearLayout llExtraPowPanel = ViewBindings.findChildViewById(rootView, id);
       if (llExtraPowPanel == null) {
         break missingId;
       }
 
-      id = R.id_2.llFunctionalButtons;
+      id = R.id.llFunctionalButtons;
       LinearLayout llFunctionalButtons = ViewBindings.findChildViewById(rootView, id);
       if (llFunctionalButtons == null) {
         break missingId;
       }
 
-      id = R.id_2.llHelp;
+      id = R.id.llHelp;
       LinearLayout llHelp = ViewBindings.findChildViewById(rootView, id);
       if (llHelp == null) {
         break missingId;
       }
 
-      id = R.id_2.llMultiRideContainer;
+      id = R.id.llMultiRideContainer;
       FrameLayout llMultiRideContainer = ViewBindings.findChildViewById(rootView, id);
       if (llMultiRideContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.llTimeTravel;
+      id = R.id.llTimeTravel;
       LinearLayout llTimeTravel = ViewBindings.findChildViewById(rootView, id);
       if (llTimeTravel == null) {
         break missingId;
       }
 
-      id = R.id_2.llTopTitle;
+      id = R.id.llTopTitle;
       LinearLayout llTopTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTopTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.mapView;
+      id = R.id.mapView;
       MapView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
 
-      id = R.id_2.rvMultiRide;
+      id = R.id.rvMultiRide;
       RecyclerView rvMultiRide = ViewBindings.findChildViewById(rootView, id);
       if (rvMultiRide == null) {
         break missingId;
       }
 
-      id = R.id_2.tvAmountMinute;
+      id = R.id.tvAmountMinute;
       TextView tvAmountMinute = ViewBindings.findChildViewById(rootView, id);
       if (tvAmountMinute == null) {
         break missingId;
       }
 
-      id = R.id_2.tvAmountRide;
+      id = R.id.tvAmountRide;
       TextView tvAmountRide = ViewBindings.findChildViewById(rootView, id);
       if (tvAmountRide == null) {
         break missingId;
       }
 
-      id = R.id_2.tvBatteryLevelSelectedSecond;
+      id = R.id.tvBatteryLevelSelectedSecond;
       TextView tvBatteryLevelSelectedSecond = ViewBindings.findChildViewById(rootView, id);
       if (tvBatteryLevelSelectedSecond == null) {
         break missingId;
       }
 
-      id = R.id_2.tvBikeName;
+      id = R.id.tvBikeName;
       TextView tvBikeName = ViewBindings.findChildViewById(rootView, id);
       if (tvBikeName == null) {
         break missingId;
       }
 
-      id = R.id_2.tvPossibleDistance;
+      id = R.id.tvPossibleDistance;
       TextView tvPossibleDistance = ViewBindings.findChildViewById(rootView, id);
       if (tvPossibleDistance == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTitleUserBalance;
+      id = R.id.tvTitleUserBalance;
       TextView tvTitleUserBalance = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleUserBalance == null) {
         break missingId;
       }
 
-      id = R.id_2.tvUserBalance;
+      id = R.id.tvUserBalance;
       TextView tvUserBalance = ViewBindings.findChildViewById(rootView, id);
       if (tvUserBalance == null) {
         break missingId;

@@ -96,25 +96,25 @@ public final class ActivitySmsConfirmBinding implements ViewBinding {
     int id;
     missingId: {
       // Checks run in this order, and the first missing id is the one named in the exception.
-      id = R.id_2.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.id_2.pbLoadingRepeat;
+      id = R.id.pbLoadingRepeat;
       ProgressBar pbLoadingRepeat = ViewBindings.findChildViewById(rootView, id);
       if (pbLoadingRepeat == null) {
         break missingId;
       }
 
-      id = R.id_2.pbLoadingSmsResponse;
+      id = R.id.pbLoadingSmsResponse;
       ProgressBar pbLoadingSmsResponse = ViewBindings.findChildViewById(rootView, id);
       if (pbLoadingSmsResponse == null) {
         break missingId;
       }
 
-      id = R.id_2.pevCode;
+      id = R.id.pevCode;
       // PinEntryView must be the class used in the layout, since the assignment casts the found
       // view to it.
       PinEntryView pevCode = ViewBindings.findChildViewById(rootView, id);
@@ -122,19 +122,19 @@ public final class ActivitySmsConfirmBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.tvLeftSideBottomTimer;
+      id = R.id.tvLeftSideBottomTimer;
       TextView tvLeftSideBottomTimer = ViewBindings.findChildViewById(rootView, id);
       if (tvLeftSideBottomTimer == null) {
         break missingId;
       }
 
-      id = R.id_2.tvRightSideBottomTimer;
+      id = R.id.tvRightSideBottomTimer;
       TextView tvRightSideBottomTimer = ViewBindings.findChildViewById(rootView, id);
       if (tvRightSideBottomTimer == null) {
         break missingId;
       }
 
-      id = R.id_2.tvSandToNumber;
+      id = R.id.tvSandToNumber;
       TextView tvSandToNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvSandToNumber == null) {
         break missingId;

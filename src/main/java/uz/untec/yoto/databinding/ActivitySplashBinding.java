@@ -61,7 +61,7 @@ public final class ActivitySplashBinding implements ViewBinding {
     missingId: {
       // The layout id is rive_view while the field is riveView. Renaming either side needs the
       // other kept in step.
-      id = R.id_2.rive_view;
+      id = R.id.rive_view;
       RiveAnimationView riveView = ViewBindings.findChildViewById(rootView, id);
       if (riveView == null) {
         break missingId;

@@ -97,7 +97,7 @@ public final class ActivityStatusBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in this order, so only the first missing view is reported.
-      id = R.id_2.btnGo;
+      id = R.id.btnGo;
       // The found view is cast to CustomButton on assignment. A different class under this id
       // throws ClassCastException.
       CustomButton btnGo = ViewBindings.findChildViewById(rootView, id);
@@ -105,37 +105,37 @@ public final class ActivityStatusBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.ivQr;
+      id = R.id.ivQr;
       ImageView ivQr = ViewBindings.findChildViewById(rootView, id);
       if (ivQr == null) {
         break missingId;
       }
 
-      id = R.id_2.llAmount;
+      id = R.id.llAmount;
       LinearLayout llAmount = ViewBindings.findChildViewById(rootView, id);
       if (llAmount == null) {
         break missingId;
       }
 
-      id = R.id_2.llSucces;
+      id = R.id.llSucces;
       LinearLayout llSucces = ViewBindings.findChildViewById(rootView, id);
       if (llSucces == null) {
         break missingId;
       }
 
-      id = R.id_2.shlSuccess;
+      id = R.id.shlSuccess;
       ShadowLayout shlSuccess = ViewBindings.findChildViewById(rootView, id);
       if (shlSuccess == null) {
         break missingId;
       }
 
-      id = R.id_2.tvAmount;
+      id = R.id.tvAmount;
       TextView tvAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvAmount == null) {
         break missingId;
       }
 
-      id = R.id_2.tvDone;
+      id = R.id.tvDone;
       TextView tvDone = ViewBindings.findChildViewById(rootView, id);
       if (tvDone == null) {
         break missingId;

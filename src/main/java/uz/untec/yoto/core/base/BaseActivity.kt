@@ -316,7 +316,7 @@ abstract class BaseActivity<T : ViewBinding>(val bindingFactory: (LayoutInflater
     fun showForceLogoutDialog(message: String) {
         dialogNotify = MessageDialog.getInstance("", message)
         // Confirming the force-logout dialog sends the user to login.
-        dialogNotify?.setClickedOkButton { goToLogin() }
+        dialogNotify?.clickedOkButton = { goToLogin() }
         dialogNotify?.show(supportFragmentManager, "message_dialog")
     }
 
@@ -325,6 +325,7 @@ abstract class BaseActivity<T : ViewBinding>(val bindingFactory: (LayoutInflater
     }
 
     private fun goToLogin() {
+        Preference.user.authToken = null
         val intent = RouterActivity.getInstance(this, true).apply {
             // CLEAR_TASK with NEW_TASK removes every activity in the task, this one included, so
             // back cannot return here.
@@ -535,6 +536,6 @@ abstract class BaseActivity<T : ViewBinding>(val bindingFactory: (LayoutInflater
         super.onStop()
         YotoApp.eventMessages.removeObserver(notifyObserve)
         YotoApp.tokenExpired.removeObserver(observerTokenExpiration)
-        connectionLiveData.observe(this, observerGoOffline)
+        connectionLiveData.removeObserver(observerGoOffline)
     }
 }

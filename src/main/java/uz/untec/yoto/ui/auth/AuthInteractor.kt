@@ -8,7 +8,7 @@ import uz.untec.yoto.domain.remote.response.UserEditResponse
  * Auth operations used by the sign-in screens; every call suspends.
  */
 interface AuthInteractor {
-    suspend fun createDevice(phone: String, device: String, deviceInfo: String, smsToken: String): Boolean
+    suspend fun createDevice(phoneNumber: String, deviceName: String, deviceInfo: String, sms: String): Boolean
     suspend fun confirmDevice(smsCode: String): ConfirmDeviceResponse
     /**
      * Notifications stay on unless the caller says otherwise.

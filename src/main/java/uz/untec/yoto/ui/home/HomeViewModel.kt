@@ -66,7 +66,7 @@ class HomeViewModel : BaseViewModel() {
     fun updateNews() {
         vmScope.launch {
             interactor.updateNews(0)
-            val newsList = interactor.getNewsSingle().toMutableList()
+            val newsList = interactor.getNewsSingle().toMutableList<Any>()
             // A full page means more news may follow
             if (newsList.size == PAGE_SIZE) newsList.add(NewsLoading())
 
@@ -145,7 +145,7 @@ class HomeViewModel : BaseViewModel() {
         // Shows the stored name and source right away, before the network refresh replaces them.
         _uiState.update {
             it.copy(
-                fio = Preference.user.fio,
+                name = Preference.user.fio,
                 source = Preference.user.source
             )
         }
@@ -157,16 +157,16 @@ class HomeViewModel : BaseViewModel() {
 
                 Preference.user.fio = user.name
                 Preference.user.source = user.source
-                Preference.user.notificationEnabled = user.isNotificationEnabled
+                Preference.user.isNotificationEnabled = user.isNotificationEnabled
 
                 interactor.getStatusInfoById(user.statusId).let { status ->
                     _uiState.update {
                         it.copy(
-                            fio = user.name,
+                            name = user.name,
                             source = user.source,
-                            score = user.score,
-                            title = status.title,
-                            target = status.target,
+                            profileScore = user.score,
+                            statusName = status.title,
+                            nextTarget = status.target,
                             statusSource = status.source,
                             loading = false
                         )
@@ -191,7 +191,7 @@ class HomeViewModel : BaseViewModel() {
             // The loading marker depends on how many items this page returned, not on the length
             // of the whole stored list.
             val res = interactor.updateNews(page)
-            val newsList = interactor.getNewsSingle().toMutableList()
+            val newsList = interactor.getNewsSingle().toMutableList<Any>()
             // A full page means more news may follow
             if (res == PAGE_SIZE) newsList.add(NewsLoading())
 

@@ -249,6 +249,12 @@ class MainMapActivity : YandexSpecActivity() {
         prepareBike(prepareRideResponse)
     }
 
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        // super passes location results to its own dispatcher; the Bluetooth ones go to this one.
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        onRequestPermissionsResult(requestCode, grantResults)
+    }
+
     /**
      * Precondition: a bike must be selected, because selectedBike.value is force-unwrapped and a
      * null value throws.

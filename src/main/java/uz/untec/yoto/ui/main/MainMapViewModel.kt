@@ -119,7 +119,7 @@ class MainMapViewModel : BaseViewModel() {
             errorUserPointNotFind.postValue(true)
             return
         }
-        if (serial == null)
+        if (serial == null || planId == null)
             return
 
         vmScope.launch {
@@ -193,7 +193,7 @@ class MainMapViewModel : BaseViewModel() {
     fun tapParkingClusterWithDevices(points: List<Double>) {
         moveToCamera.postValue(
             MoveTo(
-                location = Location(points[0], points[1]),
+                location = Location(points[1], points[0]),
                 zoom = (zoom + 2f).let { if (it > 16.8f) 16.8f else it },
                 0.5f
             )

@@ -133,7 +133,7 @@ abstract class YandexSpecActivity : BaseActivity<ActivityMainMapBinding>(Activit
         }
 
         // Only the first placemark's coordinates are passed on, not the whole cluster.
-        viewModel.tapParkingClusterWithDevices(parkingList.first())
+        viewModel.tapParkingClusterWithDevices(parkingList.first() as List<Double>)
         true
     }
 

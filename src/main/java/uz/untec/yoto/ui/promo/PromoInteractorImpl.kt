@@ -11,7 +11,7 @@ class PromoInteractorImpl : PromoInteractor {
     private val paymentRepository: PaymentRepository by lazy { PaymentRepositoryImpl() }
 
     override suspend fun activate(code: String): Float {
-        return paymentRepository.activatePromo(code).amount
+        return paymentRepository.activatePromo(code)!!.amount
     }
 
 }

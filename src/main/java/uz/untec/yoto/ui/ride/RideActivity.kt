@@ -254,6 +254,7 @@ class RideActivity : BaseActivity<ActivityRideBinding>(ActivityRideBinding::infl
         parkingZoneObjects = binding.mapView.map.mapObjects.addCollection()
         parkingPointObjects = binding.mapView.map.mapObjects.addCollection()
         availableZoneObject = binding.mapView.map.mapObjects.addCollection()
+        binding.mapView.map.addCameraListener(this)
 
         try {
             binding.mapView.map.setMapStyle(style())
@@ -312,19 +313,19 @@ class RideActivity : BaseActivity<ActivityRideBinding>(ActivityRideBinding::infl
         viewModel.uiState.onEach {
 
             adapter.setSelectedRideId(it.selectedRideId)
-            adapter.setItems(it.multiRideItems)
+            adapter.setItems(it.rideItems)
             fillBikeData(
-                it.bikeName,
-                it.bikeType,
+                it.name,
+                it.deviceType,
                 it.power,
-                it.amountSpent,
-                it.travelSpent,
+                it.amount,
+                it.rideTime,
                 it.bikeTravelDistanceKm,
                 it.bikeTravelTimeHours,
                 it.bikeTravelTimeMinutes,
-                it.rideChangeLoading
+                it.isLoading
             )
-            updatePath(it.pathCoordinates)
+            updatePath(it.coordinates)
 
             if (it.loadingUnlock) {
                 binding.btnStop.showLoading()
@@ -332,7 +333,7 @@ class RideActivity : BaseActivity<ActivityRideBinding>(ActivityRideBinding::infl
                 binding.btnStop.hideLoading()
             }
 
-            val balance = it.userBalance ?: 0f
+            val balance = it.balance ?: 0f
 
             binding.tvUserBalance.text = balance.formatDecimals()
 

@@ -17,7 +17,7 @@ private val PERMISSION_DISPATCHTAKEPICTUREINTENT = arrayOf(
 
 private const val REQUEST_LOCATIONUPDATE = 5
 
-private val PERMISSION_LOCATIONUPDATE = arrayOf(
+internal val PERMISSION_LOCATIONUPDATE = arrayOf(
         android.Manifest.permission.ACCESS_FINE_LOCATION,
         android.Manifest.permission.ACCESS_COARSE_LOCATION)
 

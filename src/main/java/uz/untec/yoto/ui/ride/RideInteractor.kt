@@ -14,14 +14,14 @@ import uz.untec.yoto.domain.remote.response.StopResponse
  * Ride-screen operations. Every call suspends, so it must run inside a coroutine.
  */
 interface RideInteractor {
-    suspend fun connected(rideID: Long): Boolean
-    suspend fun started(rideID: Long): Boolean
+    suspend fun connected(rideId: Long): Boolean
+    suspend fun started(rideId: Long): Boolean
     /**
      * mediaId is nullable, so a ride can be stopped without a media id.
      */
-    suspend fun stop(rideID: Long, mediaId: Long?): StopResponse
+    suspend fun stop(rideId: Long, mediaId: Long?): StopResponse
     suspend fun uploadBikePhoto(file: File): MediaUploadResponse
-    suspend fun connectSocket(rideID: Long): Flow<StateFromTrackManyResponse>
+    suspend fun connectSocket(rideId: Long): Flow<StateFromTrackManyResponse>
     suspend fun disconnectSocket()
     suspend fun sendReview(rideID: Long, rate: Int, comment: String)
     suspend fun state(): SessionRideResponse

@@ -4,32 +4,33 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 
 data class RideUIState(
-    val bikeName: String = "",
-    val bikeType: Int? = 3,
-    val bikeTravelTime: Int = 0,
-    val bikeTravelDistance: Double = 0.0,
+    val name: String = "",
+    val deviceType: Int? = 3,
+    val travelTime: Int = 0,
+    val travelDistance: Double = 0.0,
     val power: Int = 50,
-    val amountSpent: Int? = null,
-    val travelSpent: String? = null,
-    val pathCoordinates: List<List<Double>>? = null,
+    val amount: Int? = null,
+    val rideTime: String? = null,
+    val coordinates: List<List<Double>>? = null,
     val loadingUnlock: Boolean = false,
-    val multiRideItems: List<Any> = emptyList(),
+    val rideItems: List<Any> = emptyList(),
     val selectedRideId: Long? = null,
-    val rideChangeLoading: Boolean = false,
-    val userBalance: Float? = null
+    val isLoading: Boolean = false,
+    val balance: Float? = null,
+    val isPhotoAdded: Boolean = false
 ) {
     /**
      * Whole hours by integer division; for example, 135 gives 2.
      */
-    val bikeTravelTimeHours: Int get() = bikeTravelTime / 60
+    val bikeTravelTimeHours: Int get() = travelTime / 60
     /**
      * Leftover minutes; for example, 135 gives 15.
      */
-    val bikeTravelTimeMinutes: Int get() = bikeTravelTime - 60 * bikeTravelTimeHours
+    val bikeTravelTimeMinutes: Int get() = travelTime - 60 * bikeTravelTimeHours
     /**
      * Metres to kilometres, cut to one decimal without rounding up; for example, 1580.0 gives 1.5.
      */
     val bikeTravelDistanceKm: Double
-        get() = BigDecimal.valueOf((bikeTravelDistance.div(1000))).setScale(1, RoundingMode.DOWN)
+        get() = BigDecimal.valueOf((travelDistance.div(1000))).setScale(1, RoundingMode.DOWN)
             .toDouble()
 }

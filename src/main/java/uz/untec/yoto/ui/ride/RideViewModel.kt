@@ -542,6 +542,7 @@ class RideViewModel : BaseViewModel() {
                 _uiState.update { it.copy(isPhotoAdded = true) }
                 requestStop(true)
             } catch (e: RemoteException) {
+                uploadPictureLoading.postValue(false)
                 error.postValue(e.message)
             }
         }

@@ -70,8 +70,8 @@ class RouterActivity : AppCompatActivity() {
             riveAnimationView.play()
         }
 
-        fillDeviceInfo()
         checkRoot()
+        fillDeviceInfo()
 
         // Each route waits until the splash animation has stopped before switching screens
         viewModel.openRegisterScreen.observe(this) {

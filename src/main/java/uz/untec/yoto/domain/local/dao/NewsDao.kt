@@ -13,10 +13,10 @@ interface NewsDao {
      * Room re-emits this Flow whenever the news table changes.
      */
     @Query("SELECT * FROM news")
-    fun getAllFlow(): Flow<List<News?>?>?
+    fun getAllFlow(): Flow<List<News>>
 
     @Query("SELECT * FROM news")
-    fun getAllSingle(): List<News?>?
+    fun getAllSingle(): List<News>
 
     @Query("DELETE FROM news")
     fun clearTable()

@@ -81,7 +81,7 @@ class AuthRepositoryImpl(
         val request = Request.Builder()
             .header("Content-Type", "multipart/form-data")
             .header("Authorization", "Bearer " + tokens)
-            .url("https://scooter-service.example/api/v1/user/upload")
+            .url(uz.untec.yoto.domain.remote.AppServiceGenerator.localServer("https://scooter-service.example/api/v1/user/upload"))
             .post(body)
             .build()
 

@@ -20,9 +20,9 @@ interface DeviceRepository {
     /**
      * Entries may be null, so callers must skip or handle null devices.
      */
-    suspend fun getAllDevices(userLocation: Location): List<Device?>
-    suspend fun getParking(): List<PathPolygone?>
-    suspend fun getZones(): List<PathPolygone?>
+    suspend fun getAllDevices(userLocation: Location): List<Device>
+    suspend fun getParking(): List<PathPolygone>
+    suspend fun getZones(): List<PathPolygone>
     suspend fun getTotalHistory(): HistoryTotalResponse
     /**
      * lastId defaults to null, so callers may leave it out.

@@ -12,5 +12,5 @@ interface NewsRepository {
      */
     suspend fun getNews(): Flow<List<News>>
     suspend fun getNewsSingle(): List<News>
-    suspend fun getAds(): List<Ads?>
+    suspend fun getAds(): List<Ads>
 }

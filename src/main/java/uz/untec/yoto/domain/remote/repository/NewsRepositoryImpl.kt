@@ -31,8 +31,8 @@ class NewsRepositoryImpl(
             supportService.getNews(
                 NewsRequest(
                     page = page,
-                    size = 10,
-                    language = Preference.user.language ?: "ru"
+                    pageSize = 10,
+                    lang = Preference.user.language ?: "ru"
                 )
             ).news.map { item -> item.toEntity() }
         }

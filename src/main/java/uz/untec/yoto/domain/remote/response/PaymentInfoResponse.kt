@@ -49,7 +49,7 @@ data class PaymentInfoResponse(
                         ranges.add(DynamicRange.CREATOR.createFromParcel(parcel))
                     }
 
-                    val limits = Limits.CREATOR.createFromParcel(parcel)
+                    val limits = kotlinx.parcelize.parcelableCreator<Limits>().createFromParcel(parcel)
 
                     val packetsSize = parcel.readInt()
                     val packets = ArrayList<PaymentPacketResponse>(packetsSize)

@@ -59,7 +59,7 @@ class SmsConfirmViewModel : BaseViewModel() {
 
                     Preference.user.fio = userData.name
                     Preference.user.source = userData.source
-                    Preference.user.notificationEnabled = userData.isNotificationEnabled
+                    Preference.user.isNotificationEnabled = userData.isNotificationEnabled
 
                     mainOpenWithLocal.postValue(userData.language)
                 }

@@ -14,29 +14,6 @@ private const val REQUEST_PREPAREBIKEFORS = 0
 internal val PERMISSION_PREPAREBIKEFORS = arrayOf(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT
 )
 
-// PERMISSION_REQUEST
-private class ConfirmRideActivityPrepareBikeForSPermissionRequest(target: ConfirmRideActivity, private val response: PrepareRideResponse) : GrantableRequest {
-
-    // A weak reference, so a pending request does not keep the activity alive. If it has been
-    // collected, proceed and grant do nothing.
-    private val weakTarget: WeakReference<ConfirmRideActivity> = WeakReference(target)
-
-    override fun proceed() {
-        val target = weakTarget.get() ?: return
-        ActivityCompat.requestPermissions(target, PERMISSION_PREPAREBIKEFORS, REQUEST_PREPAREBIKEFORS)
-    }
-
-    override fun cancel() {
-        // NO-OP
-    }
-
-    override fun grant() {
-        val target = weakTarget.get() ?: return
-        target.prepareBikeForS(response)
-    }
-
-}
-
 // PENDING_REQUEST
 private var PENDING_PREPAREBIKEFORS: GrantableRequest? = null
 

@@ -72,7 +72,7 @@ class TakePictureFragment : Fragment() {
      * skipped.
      */
     override fun onDestroyView() {
-        (requireActivity() as? BaseActivity)?.setStatusBarColor(Color.WHITE, true)
+        (requireActivity() as? BaseActivity<*>)?.setStatusBarColor(Color.WHITE, true)
         super.onDestroyView()
     }
 

@@ -1,0 +1,7 @@
+package uz.untec.toolkit.extensions
+
+object CommonExt {
+    fun getPx(dp: Int): Int = dp.getPx()
+
+    fun getPx(dp: Float): Float = dp.getPx()
+}

@@ -1,0 +1,18 @@
+package uz.untec.yoto.utils
+
+import android.app.Activity
+import android.graphics.Bitmap
+import com.yandex.runtime.image.ImageProvider
+import uz.untec.yoto.R
+
+/**
+ * An unselected scooter's pin on the map.
+ */
+class BikeImageProvider(private val activity: Activity) : ImageProvider() {
+    /**
+     * The map caches images by id, so each provider has its own.
+     */
+    override fun getId(): String = "bike"
+
+    override fun getImage(): Bitmap = activity.getBitmapFromVectorDrawable(R.drawable.ic_bike_pin)
+}

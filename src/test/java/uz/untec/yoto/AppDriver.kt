@@ -1,0 +1,70 @@
+package uz.untec.yoto
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendServer
+import org.junit.Assert.fail
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+
+/** Drives the app the way Android does: the launcher intent, then each activity the app starts. */
+object AppDriver {
+    /** The stand-in backend, started once per JVM; the app reaches it through yoto.server. */
+    val server: BackendServer by lazy {
+        BackendServer().also { System.setProperty("yoto.server", it.start()) }
+    }
+
+    val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
+
+    fun idle(ms: Long = 50) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+    }
+
+    /** Runs the main looper, with time passing, until [done] holds. */
+    fun waitUntil(what: String, timeoutMs: Long = 15000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!done()) {
+            if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
+            idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> start(intent: Intent): T {
+        val cls = Class.forName(intent.component!!.className) as Class<T>
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** Starts the app from its launcher entry. */
+    fun <T : Activity> launch(): T {
+        server
+        return start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+    }
+
+    /** Waits for the next activity the app starts and brings it up. */
+    fun <T : Activity> next(timeoutMs: Long = 15000): T {
+        var intent: Intent? = null
+        waitUntil("an activity to start", timeoutMs) {
+            intent = shadowOf(app).nextStartedActivity?.takeIf { it.component != null }
+            intent != null
+        }
+        return start(intent!!)
+    }
+
+    fun screenshot(activity: Activity, file: File): File {
+        val view: View = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for Yandex MapKit's camera Animation (not served here): a plain value; the stand-in
+// camera moves at once.
+package com.yandex.mapkit;
+
+public class Animation {
+    public enum Type { SMOOTH, LINEAR }
+
+    private final Type type;
+    private final float duration;
+
+    public Animation(Type type, float duration) {
+        this.type = type;
+        this.duration = duration;
+    }
+
+    public Type getType() {
+        return type;
+    }
+
+    public float getDuration() {
+        return duration;
+    }
+}
