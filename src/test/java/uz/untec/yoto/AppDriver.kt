@@ -9,6 +9,7 @@ import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import org.junit.Assert.fail
+import uz.untec.yoto.domain.local.pref.Preference
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.File
@@ -41,6 +42,15 @@ object AppDriver {
     fun <T : Activity> start(intent: Intent): T {
         val cls = Class.forName(intent.component!!.className) as Class<T>
         return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** A signed-in user ("+998…"), stored as the SMS step stores it: the app starts past login. */
+    fun signIn(phone: String): String {
+        server
+        return server.token(phone).also {
+            Preference.user.authToken = it
+            Preference.user.phone = phone
+        }
     }
 
     /** Starts the app from its launcher entry. */
