@@ -1,0 +1,102 @@
+package uz.untec.yoto.payment
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import com.google.firebase.provider.FirebaseInitProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import uz.untec.toolkit.extensions.formatDecimals
+import uz.untec.yoto.AppDriver
+import uz.untec.yoto.R
+import uz.untec.yoto.ui.home.HomeActivity
+import uz.untec.yoto.ui.payment.PaymentTariffActivity
+import uz.untec.yoto.ui.payment.confirm.PaymentConfirmActivity
+
+@RunWith(RobolectricTestRunner::class)
+class TopUpTest {
+    /** Android starts Firebase through its init provider with the process; Robolectric makes providers only when asked. */
+    @Before
+    fun startFirebase() {
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
+    }
+
+    private fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
+
+    private fun tariffs(a: PaymentTariffActivity) =
+        a.also { AppDriver.waitUntil("the packets") { text(a, R.id.tvFirstAmount).isNotEmpty() && text(a, R.id.tvTravelTime).isNotEmpty() } }
+
+    /** The confirm screen the tariff screen asks for, under a controller so it can be left and come back to. */
+    private fun confirm() = AppDriver.run {
+        var intent: Intent? = null
+        waitUntil("the confirm screen") { intent = shadowOf(app).nextStartedActivity; intent != null }
+        assertEquals(PaymentConfirmActivity::class.java.name, intent!!.component!!.className)
+        Robolectric.buildActivity(PaymentConfirmActivity::class.java, intent).setup()
+    }
+
+    /** The link the app opens in the browser, or null when it opens none. */
+    private fun browsed(waitMs: Long = 5000): String? {
+        var intent: Intent? = null
+        runCatching { AppDriver.waitUntil("the browser", waitMs) { intent = shadowOf(AppDriver.app).nextStartedActivity; intent != null } }
+        return intent?.also { assertEquals(Intent.ACTION_VIEW, it.action) }?.dataString
+    }
+
+    @Test
+    fun topsUpWithAPacketThroughTheProvidersPage() {
+        val phone = "+998 93 610 16 11"
+        AppDriver.signIn(phone)
+        AppDriver.server.setBalance(phone, 100000.0)
+        AppDriver.launch<Activity>()
+        val home: HomeActivity = AppDriver.next()
+        home.findViewById<View>(R.id.llBalanceAll).performClick()
+        val tariff = tariffs(AppDriver.next())
+
+        // The server's 100 000 last 125 minutes at its cheapest scooter (800 a minute).
+        assertEquals(tariff.getString(R.string.your_balance, "100 000"), text(tariff, R.id.tvBalance))
+        assertEquals(tariff.getString(R.string.bike_travel_time, "2 ч", "5 мин"), text(tariff, R.id.tvTravelTime))
+        assertEquals(listOf("20 000 сум", "50 000 сум", "100 000 сум"), listOf(R.id.tvFirstAmount, R.id.tvSecondAmount, R.id.tvThreeAmount).map { text(tariff, it) })
+        assertEquals("+52 500", text(tariff, R.id.tvSecondAmountBonus))
+        assertEquals(tariff.getString(R.string.custom_rule, "1 000"), text(tariff, R.id.tvFlexMin))
+
+        tariff.findViewById<View>(R.id.cvSecond).performClick()
+        val controller = confirm()
+        val screen = controller.get()
+        assertEquals("+52 500", text(screen, R.id.tvBalance))
+        screen.findViewById<View>(R.id.llPayme).performClick()
+        assertEquals(System.getProperty("yoto.server") + "/pay/payme?amount=50000", browsed())
+
+        // Back from the unpaid provider page: Home again, and the balance is as it was.
+        controller.pause().stop().restart().start().resume()
+        assertEquals(HomeActivity::class.java.name, shadowOf(AppDriver.app).nextStartedActivity.component!!.className)
+        assertEquals(100000.0, AppDriver.server.user(phone).balance, 0.0)
+    }
+
+    @Test
+    fun aCustomAmountIsCheckedAgainstTheLimitsAndGetsItsBonus() {
+        AppDriver.signIn("+998 93 610 16 12")
+        val tariff = tariffs(AppDriver.start(Intent(AppDriver.app, PaymentTariffActivity::class.java)))
+        tariff.findViewById<View>(R.id.cvFlex).performClick()
+        val screen = confirm().get()
+        val amount = screen.findViewById<TextView>(R.id.etAmount)
+
+        amount.text = "500"
+        AppDriver.waitUntil("the limit message") { screen.findViewById<View>(R.id.tvLimitError).visibility == View.VISIBLE }
+        assertEquals(screen.getString(R.string.limit_error_min, 1000.formatDecimals()), text(screen, R.id.tvLimitError))
+        screen.findViewById<View>(R.id.llClick).performClick()
+        assertNull(browsed(1000))
+
+        amount.text = "60000"
+        AppDriver.waitUntil("the bonus") { screen.findViewById<View>(R.id.llGetInfo).visibility == View.VISIBLE }
+        assertEquals("+63 000", text(screen, R.id.tvBalance))
+        assertEquals(screen.getString(R.string.zero_bonus, "3 000"), text(screen, R.id.tvBonus))
+        screen.findViewById<View>(R.id.llVisa).performClick()
+        assertEquals(System.getProperty("yoto.server") + "/pay/visa?amount=60000", browsed())
+    }
+}
