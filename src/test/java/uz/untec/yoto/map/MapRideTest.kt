@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import uz.untec.yoto.AppDriver
 import uz.untec.yoto.R
+import uz.untec.yoto.domain.local.pref.Preference
 import uz.untec.yoto.domain.remote.response.Device
 import uz.untec.yoto.domain.remote.response.PrepareRideResponse
 import uz.untec.yoto.ui.home.HomeActivity
@@ -50,6 +51,7 @@ class MapRideTest {
     fun choosesTheNearestScooterAndAPlanAndOpensTheRide() {
         val token = AppDriver.signIn(phone)
         AppDriver.server.setBalance(phone, 50000.0)
+        Preference.user.successCountTrip = 1L
         val map = openMap(bluetooth = true)
         val served = serverDevices(token)
         AppDriver.waitUntil("the scooters on the map and in the list") {
@@ -59,12 +61,16 @@ class MapRideTest {
         assertEquals(served, map.nearbyAdapter.list.map { it.device.serial })
         val nearest = AppDriver.server.fleet.first { it.serial == served[0] }
         assertEquals(nearest.name, map.binding.rvNearBikes.getChildAt(0).findViewById<TextView>(R.id.tvName).text)
+        assertEquals(1, map.availableZoneObject.children.size)
+        assertEquals(AppDriver.server.fleet.size, map.parkingZoneObjects.children.size)
 
         placemarks(map).first { (it.userData as Device).serial == nearest.serial }.let { it.tap(it.geometry) }
         choosePlanAndActivate(map, nearest.name)
 
         val ride = startedRide()
         assertEquals(AppDriver.server.user(phone).rides.last().id.toLong(), ride)
+        // The review prompt was asked for after the finished trip; without the Play Store it is not shown.
+        assertEquals(0, Preference.user.inAppReviewDialogShowedCount)
     }
 
     @Test
