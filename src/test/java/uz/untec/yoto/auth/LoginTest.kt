@@ -1,0 +1,112 @@
+package uz.untec.yoto.auth
+
+import android.app.Activity
+import android.content.BroadcastReceiver
+import android.content.Intent
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.gms.common.api.CommonStatusCodes
+import com.google.android.gms.common.api.Status
+import com.google.firebase.provider.FirebaseInitProvider
+import androidx.test.platform.app.InstrumentationRegistry
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import uz.untec.yoto.AppDriver
+import uz.untec.yoto.AppDriver.server
+import uz.untec.yoto.AppDriver.waitUntil
+import uz.untec.yoto.R
+import uz.untec.yoto.domain.local.pref.Preference
+import uz.untec.yoto.ui.auth.phone.PhoneInputActivity
+import uz.untec.yoto.ui.auth.profile.FirstTimeProfileActivity
+import uz.untec.yoto.ui.auth.smsconfirm.SmsConfirmActivity
+import uz.untec.yoto.ui.home.HomeActivity
+
+/** J2, J3, H8: log in by phone number and SMS code, from the launcher. */
+@RunWith(RobolectricTestRunner::class)
+class LoginTest {
+
+    /** Android installs the manifest's providers before the app starts; Robolectric does not. */
+    @Before
+    fun installFirebase() {
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.corp.yoto.firebaseinitprovider")
+    }
+
+    /** Android destroys the screens that finished; left alive, they would answer the app's shared events (YotoApp.smsOtp) in the next test. */
+    @After
+    fun destroyFinishedScreens() {
+        val monitor = ActivityLifecycleMonitorRegistry.getInstance()
+        listOf(Stage.RESUMED, Stage.PAUSED, Stage.STOPPED).flatMap { monitor.getActivitiesInStage(it) }.filter { it.isFinishing }
+            .forEach { InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(it) }
+    }
+
+    /** From the launcher to the SMS screen with the 9 digits after +998 typed. */
+    private fun toSmsScreen(digits: String): SmsConfirmActivity {
+        AppDriver.launch<Activity>()
+        val phone: PhoneInputActivity = AppDriver.next()
+        phone.binding.etPhoneNumber.setText(digits)
+        phone.binding.btnNext.performClick()
+        return AppDriver.next()
+    }
+
+    /** Android hands a broadcast to the receivers the manifest declares for it (Robolectric here does not). */
+    private fun deliver(intent: Intent) = AppDriver.app.packageManager.queryBroadcastReceivers(intent, 0).also { assertTrue(it.isNotEmpty()) }
+        .forEach { (Class.forName(it.activityInfo.name).newInstance() as BroadcastReceiver).onReceive(AppDriver.app, intent) }
+
+    @Test
+    fun knownUserLogsInAndSeesHome() {
+        server.user("+998901234567").apply { name = "Aziz Karimov"; profileSaved = true }
+        val sms = toSmsScreen("901234567")
+        assertEquals("+998 90 123 45 67", Preference.user.phoneDisplay)
+        sms.binding.pevCode.setText(server.smsCode("+998901234567"))
+        val home: HomeActivity = AppDriver.next()
+        assertNotNull(Preference.user.authToken)
+        waitUntil("the server's name on Home") { home.binding.tvName.text.toString() == "Aziz Karimov" }
+    }
+
+    @Test
+    fun wrongCodeShowsIncorrectAndStoresNoToken() {
+        val sms = toSmsScreen("901110011")
+        val wrong = if (server.smsCode("+998901110011") == "111111") "222222" else "111111"
+        sms.binding.pevCode.setText(wrong)
+        waitUntil("the incorrect-code message") {
+            sms.binding.tvSandToNumber.text.toString() == sms.getString(R.string.sms_incorrect)
+        }
+        assertEquals("", sms.binding.pevCode.text.toString())
+        assertNull(Preference.user.authToken)
+    }
+
+    @Test
+    fun newUserFillsTheFirstTimeProfile() {
+        val sms = toSmsScreen("901110022")
+        sms.binding.pevCode.setText(server.smsCode("+998901110022"))
+        val started = listOf(AppDriver.next<Activity>(), AppDriver.next<Activity>())
+        assertTrue(started.any { it is HomeActivity })
+        val profile = started.filterIsInstance<FirstTimeProfileActivity>().single()
+        profile.binding.etYourName.setText("Dilnoza")
+        profile.binding.btnNext.performClick()
+        waitUntil("the profile saved and closed") { profile.isFinishing }
+        assertEquals("Dilnoza", server.user("+998901110022").name)
+        assertTrue(server.user("+998901110022").profileSaved)
+    }
+
+    @Test
+    fun smsRetrievedBroadcastFillsTheCode() {
+        val sms = toSmsScreen("901110033")
+        val code = server.smsCode("+998901110033")!!
+        deliver(
+            Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+                .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
+                .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "<#> Your Yoto code is $code\nAbCdEfGhIjK")
+        )
+        waitUntil("the code filled in") { sms.binding.pevCode.text.toString() == code }
+    }
+}
