@@ -34,10 +34,10 @@ import uz.untec.yoto.ui.home.HomeActivity
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
 
-    /** Android installs the manifest's providers before the app starts; Robolectric does not. */
+    /** Android starts Firebase through its init provider with the process; Robolectric makes providers only when asked. */
     @Before
-    fun installFirebase() {
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.corp.yoto.firebaseinitprovider")
+    fun startFirebase() {
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
     }
 
     /** Android destroys the screens that finished; left alive, they would answer the app's shared events (YotoApp.smsOtp) in the next test. */
@@ -63,12 +63,13 @@ class LoginTest {
 
     @Test
     fun knownUserLogsInAndSeesHome() {
-        server.user("+998901234567").apply { name = "Aziz Karimov"; profileSaved = true }
+        server.user("+998901234567").apply { name = "Aziz Karimov"; language = "uz"; profileSaved = true }
         val sms = toSmsScreen("901234567")
         assertEquals("+998 90 123 45 67", Preference.user.phoneDisplay)
         sms.binding.pevCode.setText(server.smsCode("+998901234567"))
         val home: HomeActivity = AppDriver.next()
         assertNotNull(Preference.user.authToken)
+        assertEquals("uz", Preference.user.language)
         waitUntil("the server's name on Home") { home.binding.tvName.text.toString() == "Aziz Karimov" }
     }
 
