@@ -16,7 +16,7 @@ import java.io.File
 /** The app's start (README's start command runs this): launcher, splash, then the first screen. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class StartAppTest {
+class StartAppTest : AppTest() {
     @Test
     fun startsOnThePhoneScreenWithNoToken() {
         assertTrue(AppDriver.app is YotoApp)

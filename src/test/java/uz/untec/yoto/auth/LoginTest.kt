@@ -1,21 +1,16 @@
 package uz.untec.yoto.auth
 
+import uz.untec.yoto.AppTest
 import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Intent
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
-import com.google.firebase.provider.FirebaseInitProvider
-import androidx.test.platform.app.InstrumentationRegistry
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
-import androidx.test.runner.lifecycle.Stage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,21 +27,8 @@ import uz.untec.yoto.ui.home.HomeActivity
 
 /** J2, J3, H8: log in by phone number and SMS code, from the launcher. */
 @RunWith(RobolectricTestRunner::class)
-class LoginTest {
+class LoginTest : AppTest() {
 
-    /** Android starts Firebase through its init provider with the process; Robolectric makes providers only when asked. */
-    @Before
-    fun startFirebase() {
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
-    }
-
-    /** Android destroys the screens that finished; left alive, they would answer the app's shared events (YotoApp.smsOtp) in the next test. */
-    @After
-    fun destroyFinishedScreens() {
-        val monitor = ActivityLifecycleMonitorRegistry.getInstance()
-        listOf(Stage.RESUMED, Stage.PAUSED, Stage.STOPPED).flatMap { monitor.getActivitiesInStage(it) }.filter { it.isFinishing }
-            .forEach { InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(it) }
-    }
 
     /** From the launcher to the SMS screen with the 9 digits after +998 typed. */
     private fun toSmsScreen(digits: String): SmsConfirmActivity {

@@ -1,5 +1,6 @@
 package uz.untec.yoto.history
 
+import uz.untec.yoto.AppTest
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -9,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.yandex.mapkit.map.MapObjectCollection
 import com.yandex.mapkit.map.PlacemarkMapObject
 import com.yandex.mapkit.map.PolylineMapObject
-import com.google.firebase.provider.FirebaseInitProvider
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -18,10 +18,8 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import uz.untec.toolkit.extensions.formatDecimals
 import uz.untec.yoto.AppDriver
@@ -32,12 +30,7 @@ import uz.untec.yoto.ui.home.HomeActivity
 import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
-class HistoryTest {
-    /** Android starts Firebase through its init provider with the process; Robolectric makes providers only when asked. */
-    @Before
-    fun startFirebase() {
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
-    }
+class HistoryTest : AppTest() {
 
     private val thisYear = Calendar.getInstance().get(Calendar.YEAR)
 

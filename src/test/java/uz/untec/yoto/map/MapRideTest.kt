@@ -1,5 +1,6 @@
 package uz.untec.yoto.map
 
+import uz.untec.yoto.AppTest
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -18,10 +19,8 @@ import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import com.google.firebase.provider.FirebaseInitProvider
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -36,16 +35,10 @@ import uz.untec.yoto.ui.ride.RideActivity
 
 /** Map: scooters near the user, choose one and a plan, Activate, the ride screen (jobs J6, J7). */
 @RunWith(RobolectricTestRunner::class)
-class MapRideTest {
+class MapRideTest : AppTest() {
     private val phone = "+998 93 611 06 06"
     private val lat = 41.3072
     private val lng = 69.2838
-
-    // Android starts the manifest's providers before the app; Robolectric does not: Firebase's is started here.
-    @Before
-    fun firebase() {
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.corp.yoto.firebaseinitprovider")
-    }
 
     @Test
     fun choosesTheNearestScooterAndAPlanAndOpensTheRide() {

@@ -1,12 +1,12 @@
 package uz.untec.yoto.map
 
+import uz.untec.yoto.AppTest
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import com.google.firebase.provider.FirebaseInitProvider
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
 import com.journeyapps.barcodescanner.BarcodeCallback
@@ -17,7 +17,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import uz.untec.yoto.AppDriver
@@ -31,13 +30,11 @@ import uz.untec.yoto.ui.qrscanner.confirm.ConfirmRideActivity
 
 /** Start by QR code: scan or type the scooter's code (J8), and confirm an extra scooter (J9). */
 @RunWith(RobolectricTestRunner::class)
-class QrScanTest {
+class QrScanTest : AppTest() {
     private val phone = "+998 93 611 06 06"
 
-    // Android starts the manifest's providers before the app; Robolectric does not: Firebase's is started here.
     @Before
-    fun firebase() {
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.corp.yoto.firebaseinitprovider")
+    fun signIn() {
         AppDriver.signIn(phone)
         shadowOf(AppDriver.app).grantPermissions(Manifest.permission.CAMERA)
     }

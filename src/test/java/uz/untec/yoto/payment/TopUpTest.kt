@@ -1,13 +1,12 @@
 package uz.untec.yoto.payment
 
+import uz.untec.yoto.AppTest
 import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import com.google.firebase.provider.FirebaseInitProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,12 +20,7 @@ import uz.untec.yoto.ui.payment.PaymentTariffActivity
 import uz.untec.yoto.ui.payment.confirm.PaymentConfirmActivity
 
 @RunWith(RobolectricTestRunner::class)
-class TopUpTest {
-    /** Android starts Firebase through its init provider with the process; Robolectric makes providers only when asked. */
-    @Before
-    fun startFirebase() {
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
-    }
+class TopUpTest : AppTest() {
 
     private fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
 

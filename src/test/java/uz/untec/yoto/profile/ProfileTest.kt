@@ -1,5 +1,6 @@
 package uz.untec.yoto.profile
 
+import uz.untec.yoto.AppTest
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -11,13 +12,11 @@ import androidx.core.view.isVisible
 import androidx.test.platform.app.InstrumentationRegistry
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
-import com.google.firebase.provider.FirebaseInitProvider
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,13 +39,8 @@ import java.io.ByteArrayOutputStream
 /** J21, J22, J23: the profile, the language and logging out, from Home with the user signed in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class ProfileTest {
+class ProfileTest : AppTest() {
 
-    /** Android starts Firebase through its init provider with the process; Robolectric makes providers only when asked. */
-    @Before
-    fun startFirebase() {
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
-    }
 
     /** Android destroys the screens that finished (onDestroy runs); Robolectric leaves them. */
     private fun destroyFinished() {

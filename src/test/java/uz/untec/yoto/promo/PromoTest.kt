@@ -1,15 +1,13 @@
 package uz.untec.yoto.promo
 
+import uz.untec.yoto.AppTest
 import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import com.google.firebase.provider.FirebaseInitProvider
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import uz.untec.yoto.AppDriver
 import uz.untec.yoto.R
@@ -18,12 +16,7 @@ import uz.untec.yoto.ui.promo.PromoActivity
 import uz.untec.yoto.ui.status.StatusActivity
 
 @RunWith(RobolectricTestRunner::class)
-class PromoTest {
-    /** Android starts Firebase through its init provider with the process; Robolectric makes providers only when asked. */
-    @Before
-    fun startFirebase() {
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
-    }
+class PromoTest : AppTest() {
 
     private fun PromoActivity.enter(code: String) {
         findViewById<TextView>(R.id.etPromo).text = code
