@@ -36,8 +36,7 @@ class HomeViewModel : BaseViewModel() {
         initUserInfo()
         updateFcmToken()
         // Stored news is shown first, then refreshed from the first page.
-        getNewsLocal()
-        updateNews()
+        getNewsLocal().invokeOnCompletion { updateNews() }
         getAds()
     }
 
@@ -51,7 +50,7 @@ class HomeViewModel : BaseViewModel() {
         }
     }
 
-    fun getNewsLocal() {
+    fun getNewsLocal() =
         vmScope.launch {
             val newsList = interactor.getNewsSingle().toMutableList()
 
@@ -61,7 +60,6 @@ class HomeViewModel : BaseViewModel() {
                 )
             }
         }
-    }
 
     fun updateNews() {
         vmScope.launch {
