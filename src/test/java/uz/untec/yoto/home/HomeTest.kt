@@ -107,13 +107,14 @@ class HomeTest {
     fun anActiveRideSendsHomeToTheRideScreen() {
         val phone = "+998 95 517 05 03"
         val token = AppDriver.signIn(phone)
-        val scooter = server.fleet.last()
+        val scooter = server.fleet[3]
         val ride = post(token, "v2/ride/prepare", JSONObject().put("lat", scooter.lat).put("lng", scooter.lng)
             .put("serial", scooter.serial).put("planId", 0)).getLong("rideId")
         post(token, "v2/ride/start", JSONObject().put("rideId", ride))
         val home: HomeActivity = AppDriver.start(Intent(AppDriver.app, HomeActivity::class.java))
         AppDriver.waitUntil("the ride screen") { home.isFinishing }
         assertEquals(RideActivity::class.java.name, startedActivity())
+        post(token, "v2/ride/stop", JSONObject().put("rideId", ride)) // frees the scooter for other tests
     }
 
     @Test
