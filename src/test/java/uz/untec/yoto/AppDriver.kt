@@ -17,10 +17,14 @@ import java.time.Duration
 
 /** Drives the app the way Android does: the launcher intent, then each activity the app starts. */
 object AppDriver {
-    /** The stand-in backend, started once per JVM; the app reaches it through yoto.server. */
-    val server: BackendServer by lazy {
-        BackendServer().also { System.setProperty("yoto.server", it.start()) }
-    }
+    private val backend by lazy { BackendServer().let { it to it.start() } }
+
+    /**
+     * The stand-in backend; the app reaches it through yoto.server. Robolectric keeps a sandbox
+     * per graphics mode, each with its own server, so the property is set anew on each use.
+     */
+    val server: BackendServer
+        get() = backend.also { System.setProperty("yoto.server", it.second) }.first
 
     val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
 
@@ -40,13 +44,13 @@ object AppDriver {
 
     @Suppress("UNCHECKED_CAST")
     fun <T : Activity> start(intent: Intent): T {
+        server
         val cls = Class.forName(intent.component!!.className) as Class<T>
         return Robolectric.buildActivity(cls, intent).setup().get()
     }
 
     /** A signed-in user ("+998…"), stored as the SMS step stores it: the app starts past login. */
     fun signIn(phone: String): String {
-        server
         return server.token(phone).also {
             Preference.user.authToken = it
             Preference.user.phone = phone
@@ -55,7 +59,6 @@ object AppDriver {
 
     /** Starts the app from its launcher entry. */
     fun <T : Activity> launch(): T {
-        server
         return start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
     }
 

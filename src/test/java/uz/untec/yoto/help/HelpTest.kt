@@ -1,15 +1,13 @@
 package uz.untec.yoto.help
 
+import uz.untec.yoto.AppTest
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import com.google.firebase.provider.FirebaseInitProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import uz.untec.yoto.AppDriver
@@ -22,12 +20,7 @@ import uz.untec.yoto.ui.support.questions.QuestionsActivity
 
 /** Support and its questions (J18), the riding guide (J19) and About (J20), from Home. */
 @RunWith(RobolectricTestRunner::class)
-class HelpTest {
-    // Android starts the manifest's providers before the app; Robolectric does not, so Firebase's is started here.
-    @Before
-    fun firebase() {
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.corp.yoto.firebaseinitprovider")
-    }
+class HelpTest : AppTest() {
 
     private fun home(phone: String): HomeActivity {
         AppDriver.signIn(phone)

@@ -1,5 +1,6 @@
 package uz.untec.yoto.home
 
+import uz.untec.yoto.AppTest
 import android.app.Activity
 import android.content.Intent
 import android.view.MotionEvent
@@ -12,11 +13,8 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import com.google.firebase.provider.FirebaseInitProvider
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import uz.untec.yoto.AppDriver
@@ -40,14 +38,9 @@ import uz.untec.yoto.ui.support.SupportTypeActivity
 
 /** The home dashboard (J4), news (J5), the side menu (J25) and the club list (J17). */
 @RunWith(RobolectricTestRunner::class)
-class HomeTest {
+class HomeTest : AppTest() {
     private val server get() = AppDriver.server
 
-    // Android starts the manifest's providers before the app; Robolectric does not, so Firebase's is started here.
-    @Before
-    fun firebase() {
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.corp.yoto.firebaseinitprovider")
-    }
 
     private fun home(phone: String): HomeActivity {
         AppDriver.signIn(phone)
