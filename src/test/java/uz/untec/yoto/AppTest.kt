@@ -1,6 +1,8 @@
 package uz.untec.yoto
 
-import androidx.test.platform.app.InstrumentationRegistry
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 import com.google.firebase.provider.FirebaseInitProvider
@@ -10,9 +12,9 @@ import org.robolectric.Robolectric
 
 /**
  * One test is one run of the app's process. Android starts Firebase through its init provider
- * with the process (Robolectric makes providers only when asked), and destroys every screen when
- * the process goes: left alive, they would answer the app's shared events (YotoApp's LiveEvents)
- * in the next test.
+ * with the process (Robolectric makes providers only when asked). When the process goes, its
+ * screens go with it: here their lifecycles are ended, so that they no longer observe the app's
+ * shared events (YotoApp's LiveEvents) in the next test.
  */
 abstract class AppTest {
     @Before
@@ -23,11 +25,7 @@ abstract class AppTest {
     @After
     fun endProcess() {
         val monitor = ActivityLifecycleMonitorRegistry.getInstance()
-        val instrumentation = InstrumentationRegistry.getInstrumentation()
-        monitor.getActivitiesInStage(Stage.RESUMED).forEach { instrumentation.callActivityOnPause(it) }
-        (monitor.getActivitiesInStage(Stage.PAUSED) + monitor.getActivitiesInStage(Stage.STARTED))
-            .forEach { instrumentation.callActivityOnStop(it) }
-        (monitor.getActivitiesInStage(Stage.STOPPED) + monitor.getActivitiesInStage(Stage.CREATED))
-            .forEach { instrumentation.callActivityOnDestroy(it) }
+        Stage.values().flatMap { monitor.getActivitiesInStage(it) }.filterIsInstance<ComponentActivity>()
+            .forEach { (it.lifecycle as LifecycleRegistry).currentState = Lifecycle.State.DESTROYED }
     }
 }
