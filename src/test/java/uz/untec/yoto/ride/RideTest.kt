@@ -1,0 +1,141 @@
+package uz.untec.yoto.ride
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
+import android.provider.MediaStore
+import android.view.ViewGroup
+import com.yandex.mapkit.map.PolylineMapObject
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import uz.untec.toolkit.extensions.formatDecimals
+import uz.untec.yoto.AppDriver
+import uz.untec.yoto.AppDriver.server
+import uz.untec.yoto.AppDriver.waitUntil
+import uz.untec.yoto.databinding.ItemCheckDataBinding
+import uz.untec.yoto.domain.remote.repository.DeviceRepositoryImpl
+import uz.untec.yoto.ui.home.HomeActivity
+import uz.untec.yoto.ui.main.MainMapActivity
+import uz.untec.yoto.ui.main.model.Location
+import uz.untec.yoto.ui.ride.RideActivity
+import uz.untec.yoto.ui.ride.check.CheckOfTripDialog
+import uz.untec.yoto.ui.ride.loadingble.LoadingConnectionDialog
+import uz.untec.yoto.ui.ride.takepick.TakePictureFragment
+import java.awt.image.BufferedImage
+import javax.imageio.ImageIO
+
+/** J10 + J12: a ride the map prepared runs on the socket, then stops with a photo, a bill and a rating. */
+@RunWith(RobolectricTestRunner::class)
+class RideTest {
+    private val phone = "+998 97 555 80 01"
+
+    @After
+    fun freeScooters() = freeRides(phone)
+
+    @Test
+    fun rideRunsThenStopsWithPhotoBillAndRating() {
+        val ride = rideFromMap(phone, "100104")
+        val b = ride.binding
+        waitUntil("the socket's cost of the started ride") { b.tvAmountRide.text.toString() == "3 800" }
+        val billed = server.user(phone).activeRides.single()
+        waitUntil("the connecting loader gone") { ride.fragment<LoadingConnectionDialog>() == null }
+        assertEquals("38%", b.tvBatteryLevelSelectedSecond.text.toString())
+        assertEquals(server.user(phone).balance.formatDecimals(), b.tvUserBalance.text.toString())
+        waitUntil("the elapsed time") { b.tvAmountMinute.text.matches(Regex("00:0\\d")) }
+        server.moveDevice("100104", 41.3160, 69.2770)
+        waitUntil("the path from the socket") { ride.path() == 2 }
+        b.llBottomPannel.performClick()
+        assertTrue(ride.bottomExpanded)
+
+        b.btnStop.performClick()
+        val overlay = waitFor("the photo overlay") { ride.fragment<TakePictureFragment>()?.view }
+        val camera = cameraApp(ride, overlay)
+        val uri = camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        // The shared file (ParcelFileDescriptor can't be opened on this JVM): <provider>/pictures/<name> under Pictures.
+        val photo = java.io.File(ride.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), uri.lastPathSegment!!)
+        ImageIO.write(BufferedImage(1280, 960, BufferedImage.TYPE_INT_RGB), "jpg", photo)
+        shadowOf(ride).receiveResult(camera, Activity.RESULT_OK, Intent())
+
+        val bill = waitFor("the bill") { ride.fragment<CheckOfTripDialog>()?.takeIf { it.view != null } }
+        assertTrue(server.user(phone).activeRides.isEmpty())
+        assertNotNull(billed.mediaId)
+        val rows = (0 until bill.binding.llContentData.childCount).mapNotNull {
+            (bill.binding.llContentData.getChildAt(it) as? ViewGroup)?.let { v -> ItemCheckDataBinding.bind(v) }
+        }.associate { it.tvKey.text.toString() to it.tvValue.text.toString() }
+        assertEquals(6, rows.size)
+        assertTrue(rows.toString(), "${billed.total}" in rows.values)
+        bill.binding.ivFine.performClick()
+        bill.binding.etComment.setText("Parked by the gate")
+        bill.binding.btnSendFeedback.performClick()
+        waitUntil("the rating on the server") { synchronized(server) { billed.rate } != null }
+        assertEquals(3, billed.rate)
+        assertEquals("Parked by the gate", billed.comment)
+        waitUntil("the ride screen closed") { ride.isFinishing }
+        val opened = List(2) { shadowOf(AppDriver.app).nextStartedActivity?.component?.className }
+        assertEquals(setOf(HomeActivity::class.java.name, MainMapActivity::class.java.name), opened.toSet())
+    }
+
+    @Test
+    fun closingThePhotoOverlayLeavesTheRideRunning() {
+        val ride = rideFromMap(phone, "100104")
+        waitUntil("the ride started") { ride.binding.tvAmountRide.text.toString() == "3 800" }
+        ride.binding.btnStop.performClick()
+        val overlay = waitFor("the photo overlay") { ride.fragment<TakePictureFragment>() }
+        overlay.binding.ivBack.performClick()
+        waitUntil("the overlay closed") { ride.fragment<TakePictureFragment>() == null }
+        AppDriver.idle(3000)
+        assertFalse(ride.isFinishing)
+        assertEquals(1, server.user(phone).activeRides.size)
+    }
+}
+
+/** The map's way into a ride: ride/prepare on [serial] with its first plan, then RideActivity.getIntent(prepare, device). */
+internal fun rideFromMap(phone: String, serial: String): RideActivity {
+    AppDriver.signIn(phone)
+    shadowOf(AppDriver.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+    val repo = DeviceRepositoryImpl()
+    val s = server.fleet.first { it.serial == serial }
+    val (prepare, device) = runBlocking {
+        repo.prepare(Location(s.lng, s.lat), serial, repo.getDevicePlan(serial).plans.first().planId) to repo.getDevice(serial)
+    }
+    val map = org.robolectric.Robolectric.buildActivity(Activity::class.java).get()
+    return AppDriver.start(RideActivity.getIntent(map, prepare, device))
+}
+
+/** Stops what the user still rides, so the shared server's scooters are free for other tests. */
+internal fun freeRides(phone: String) = runBlocking {
+    server.user(phone).activeRides.forEach { DeviceRepositoryImpl().stop(it.id.toLong(), null) }
+}
+
+internal inline fun <reified T> RideActivity.fragment(): T? = supportFragmentManager.findFragmentByTag(T::class.java.name)?.takeIf { it.isAdded } as? T
+
+internal fun <T> waitFor(what: String, get: () -> T?): T {
+    var found: T? = null
+    waitUntil(what) { get().also { found = it } != null }
+    return found!!
+}
+
+private fun RideActivity.path() = mapObjects.children.filterIsInstance<PolylineMapObject>().singleOrNull()?.geometry?.points?.size
+
+/** A camera app installed, the permission granted and "open camera" tapped: the intent the camera app gets. */
+private fun cameraApp(ride: RideActivity, overlay: android.view.View): Intent {
+    shadowOf(AppDriver.app).grantPermissions(Manifest.permission.CAMERA)
+    shadowOf(ride.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE), ResolveInfo().apply {
+        activityInfo = ActivityInfo().apply { packageName = "org.example.camera"; name = "org.example.camera.Capture" }
+    })
+    overlay.findViewById<android.view.View>(uz.untec.yoto.R.id.tvOpenCamera).performClick()
+    return waitFor("the camera app") {
+        generateSequence { shadowOf(ride).nextStartedActivityForResult?.intent }.firstOrNull { it.action == MediaStore.ACTION_IMAGE_CAPTURE }
+    }
+}
