@@ -34,6 +34,7 @@ import uz.untec.yoto.ui.ride.loadingble.LoadingConnectionDialog
 import uz.untec.yoto.ui.ride.takepick.TakePictureFragment
 import java.awt.image.BufferedImage
 import javax.imageio.ImageIO
+import kotlin.math.ceil
 
 /** J10 + J12: a ride the map prepared runs on the socket, then stops with a photo, a bill and a rating. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,32 +48,21 @@ class RideTest {
     fun rideRunsThenStopsWithPhotoBillAndRating() {
         val ride = rideFromMap(phone, "100104")
         val b = ride.binding
-        waitUntil("the socket's cost of the started ride") { b.tvAmountRide.text.toString() == "3 800" }
+        waitUntil("the socket's cost of the started ride") { ride.showsCost(phone, "100104") }
         val billed = server.user(phone).activeRides.single()
         waitUntil("the connecting loader gone") { ride.fragment<LoadingConnectionDialog>() == null }
         assertEquals("38%", b.tvBatteryLevelSelectedSecond.text.toString())
         assertEquals(server.user(phone).balance.formatDecimals(), b.tvUserBalance.text.toString())
         waitUntil("the elapsed time") { b.tvAmountMinute.text.matches(Regex("00:0\\d")) }
-        server.moveDevice("100104", 41.3160, 69.2770)
+        server.moveDevice("100104", 41.3153, 69.2765)
         waitUntil("the path from the socket") { ride.path() == 2 }
         b.llBottomPannel.performClick()
         assertTrue(ride.bottomExpanded)
 
-        b.btnStop.performClick()
-        val overlay = waitFor("the photo overlay") { ride.fragment<TakePictureFragment>()?.view }
-        val camera = cameraApp(ride, overlay)
-        val uri = camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
-        // The shared file (ParcelFileDescriptor can't be opened on this JVM): <provider>/pictures/<name> under Pictures.
-        val photo = java.io.File(ride.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), uri.lastPathSegment!!)
-        ImageIO.write(BufferedImage(1280, 960, BufferedImage.TYPE_INT_RGB), "jpg", photo)
-        shadowOf(ride).receiveResult(camera, Activity.RESULT_OK, Intent())
-
-        val bill = waitFor("the bill") { ride.fragment<CheckOfTripDialog>()?.takeIf { it.view != null } }
+        val bill = stopWithPhoto(ride)
         assertTrue(server.user(phone).activeRides.isEmpty())
         assertNotNull(billed.mediaId)
-        val rows = (0 until bill.binding.llContentData.childCount).mapNotNull {
-            (bill.binding.llContentData.getChildAt(it) as? ViewGroup)?.let { v -> ItemCheckDataBinding.bind(v) }
-        }.associate { it.tvKey.text.toString() to it.tvValue.text.toString() }
+        val rows = bill.rows()
         assertEquals(6, rows.size)
         assertTrue(rows.toString(), "${billed.total}" in rows.values)
         bill.binding.ivFine.performClick()
@@ -89,7 +79,7 @@ class RideTest {
     @Test
     fun closingThePhotoOverlayLeavesTheRideRunning() {
         val ride = rideFromMap(phone, "100104")
-        waitUntil("the ride started") { ride.binding.tvAmountRide.text.toString() == "3 800" }
+        waitUntil("the ride started") { ride.showsCost(phone, "100104") }
         ride.binding.btnStop.performClick()
         val overlay = waitFor("the photo overlay") { ride.fragment<TakePictureFragment>() }
         overlay.binding.ivBack.performClick()
@@ -118,6 +108,11 @@ internal fun freeRides(phone: String) = runBlocking {
     server.user(phone).activeRides.forEach { DeviceRepositoryImpl().stop(it.id.toLong(), null) }
 }
 
+/** The panel shows what the server's ride on [serial] costs so far: the start fee and each begun minute. */
+internal fun RideActivity.showsCost(phone: String, serial: String) = server.user(phone).activeRides.firstOrNull { it.scooter.serial == serial }?.let {
+    binding.tvAmountRide.text.toString() == (it.startFee + it.perMinute * maxOf(1, ceil((System.currentTimeMillis() - it.startedAt!!) / 60000.0).toInt())).formatDecimals()
+} == true
+
 internal inline fun <reified T> RideActivity.fragment(): T? = supportFragmentManager.findFragmentByTag(T::class.java.name)?.takeIf { it.isAdded } as? T
 
 internal fun <T> waitFor(what: String, get: () -> T?): T {
@@ -128,14 +123,29 @@ internal fun <T> waitFor(what: String, get: () -> T?): T {
 
 private fun RideActivity.path() = mapObjects.children.filterIsInstance<PolylineMapObject>().singleOrNull()?.geometry?.points?.size
 
-/** A camera app installed, the permission granted and "open camera" tapped: the intent the camera app gets. */
-private fun cameraApp(ride: RideActivity, overlay: android.view.View): Intent {
+/** Stop, then the photo: a camera app installed, "open camera", a JPEG written into the file it was handed, RESULT_OK. */
+internal fun stopWithPhoto(ride: RideActivity): CheckOfTripDialog {
+    // FileProvider keeps its roots in a static cache, which outlives the test that made it (each test has its own files dir).
+    (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+    ride.binding.btnStop.performClick()
+    val overlay = waitFor("the photo overlay") { ride.fragment<TakePictureFragment>()?.view }
     shadowOf(AppDriver.app).grantPermissions(Manifest.permission.CAMERA)
     shadowOf(ride.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE), ResolveInfo().apply {
         activityInfo = ActivityInfo().apply { packageName = "org.example.camera"; name = "org.example.camera.Capture" }
     })
     overlay.findViewById<android.view.View>(uz.untec.yoto.R.id.tvOpenCamera).performClick()
-    return waitFor("the camera app") {
+    val camera = waitFor("the camera app") {
         generateSequence { shadowOf(ride).nextStartedActivityForResult?.intent }.firstOrNull { it.action == MediaStore.ACTION_IMAGE_CAPTURE }
     }
+    val uri = camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+    // The shared file (ParcelFileDescriptor can't be opened on this JVM): <provider>/pictures/<name> under Pictures.
+    val photo = java.io.File(ride.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), uri.lastPathSegment!!)
+    ImageIO.write(BufferedImage(1280, 960, BufferedImage.TYPE_INT_RGB), "jpg", photo)
+    shadowOf(ride).receiveResult(camera, Activity.RESULT_OK, Intent())
+    return waitFor("the bill") { ride.fragment<CheckOfTripDialog>()?.takeIf { it.view != null } }
 }
+
+/** The bill's rows as shown: title to value. */
+internal fun CheckOfTripDialog.rows() = (0 until binding.llContentData.childCount).mapNotNull {
+    (binding.llContentData.getChildAt(it) as? ViewGroup)?.let { v -> ItemCheckDataBinding.bind(v) }
+}.associate { it.tvKey.text.toString() to it.tvValue.text.toString() }
