@@ -1,5 +1,6 @@
 package uz.untec.yoto.ride
 
+import uz.untec.yoto.AppTest
 import android.Manifest
 import android.app.Activity
 import android.location.Location
@@ -25,7 +26,7 @@ import uz.untec.yoto.ui.ride.check.CheckOfTripDialog
 
 /** J11, J13, J24: more scooters in one trip, a ride the server stops, and a ride resumed after a relaunch. */
 @RunWith(RobolectricTestRunner::class)
-class MultiRideTest {
+class MultiRideTest : AppTest() {
     private val phone = "+998 97 555 80 02"
 
     @After

@@ -1,5 +1,6 @@
 package uz.untec.yoto.ride
 
+import uz.untec.yoto.AppTest
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -38,7 +39,7 @@ import kotlin.math.ceil
 
 /** J10 + J12: a ride the map prepared runs on the socket, then stops with a photo, a bill and a rating. */
 @RunWith(RobolectricTestRunner::class)
-class RideTest {
+class RideTest : AppTest() {
     private val phone = "+998 97 555 80 01"
 
     @After
