@@ -74,6 +74,9 @@ class BackendServer {
     }
     private val users = HashMap<String, User>()
     private val tokens = HashMap<String, User>()
+    // The device each session was confirmed on, and the sessions ended by a login on another device.
+    private val devices = HashMap<String, String>()
+    private val ended = HashSet<String>()
     private val codes = HashMap<String, String>()
     private val printedCodes = HashMap<String, String>()
     private val media = HashMap<String, Pair<String, ByteArray>>()
@@ -170,6 +173,7 @@ class BackendServer {
             "POST auth/register" -> return register(body)
             "POST auth/confirm" -> return confirm(body)
         }
+        if (req.getHeader("Authorization")?.removePrefix("Bearer ") in ended) return fail(403, 100600, "Signed in on another device")
         val u = req.getHeader("Authorization")?.removePrefix("Bearer ")?.let { tokens[it] }
             ?: return fail(401, 401, "Unauthorized")
         val now = System.currentTimeMillis()
@@ -322,7 +326,10 @@ class BackendServer {
         if (codes[phone] == null || codes[phone] != body.getString("code")) return fail(400, 401, "Wrong code")
         codes.remove(phone)
         val u = user(phone)
-        return ok(JSONObject().put("token", token(phone)).put("isProfileExist", u.profileSaved))
+        val device = body.optString("device")
+        // Signing in on another device ends the user's sessions on the others (code 100600).
+        tokens.keys.filter { tokens[it] == u && devices[it] != device }.forEach { tokens.remove(it); ended.add(it) }
+        return ok(JSONObject().put("token", token(phone).also { devices[it] = device }).put("isProfileExist", u.profileSaved))
     }
 
     private fun prepare(u: User, body: JSONObject, now: Long): MockResponse {
