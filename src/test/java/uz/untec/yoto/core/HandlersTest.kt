@@ -66,7 +66,6 @@ class HandlersTest : AppTest() {
 
     @Test
     fun aTokenTheServerRefusesEndsOnThePhoneScreenSignedOut() {
-        AppDriver.signIn("+998 97 514 14 02")
         Preference.user.authToken = "a-token-the-server-never-issued"
         AppDriver.launch<Activity>()
         assertTrue(AppDriver.next<Activity>() is HomeActivity)
