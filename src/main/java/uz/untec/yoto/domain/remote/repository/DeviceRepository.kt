@@ -17,9 +17,6 @@ import uz.untec.yoto.domain.remote.response.StopResponse
 import uz.untec.yoto.ui.main.model.Location
 
 interface DeviceRepository {
-    /**
-     * Entries may be null, so callers must skip or handle null devices.
-     */
     suspend fun getAllDevices(userLocation: Location): List<Device>
     suspend fun getParking(): List<PathPolygone>
     suspend fun getZones(): List<PathPolygone>
