@@ -349,18 +349,24 @@ class BackendServer {
     }
 
     private fun stop(u: User, body: JSONObject, now: Long): MockResponse {
-        val r = ride(u, body) ?: return fail(404, 404, "Ride not found")
+        // A ride that has already ended (stopped from another screen or device) answers its bill again, unbilled.
+        val r = ride(u, body) ?: u.history.firstOrNull { it.id.toLong() == body.getLong("rideId") }?.let { return bill(u, it, now) }
+            ?: return fail(404, 404, "Ride not found")
         r.endedAt = r.lockedAt ?: now
         if (!body.isNull("mediaId")) r.mediaId = body.getLong("mediaId")
-        val min = minutes(r, now)
-        val amount = cost(r, now)
-        r.total = if (min == 0) 0 else amount + r.insurance
+        r.total = if (minutes(r, now) == 0) 0 else cost(r, now) + r.insurance
         val cashback = r.total * level(u.score).getInt("cashback") / 100f
-        val points = r.total / 1000
         u.balance += cashback - r.total
-        u.score += points
+        u.score += r.total / 1000
         r.scooter.power = power(r, now)
         r.path.lastOrNull()?.let { r.scooter.lat = it[0]; r.scooter.lng = it[1] }
+        return bill(u, r, now, cashback)
+    }
+
+    private fun bill(u: User, r: Ride, now: Long, cashback: Float = r.total * level(u.score).getInt("cashback") / 100f): MockResponse {
+        val min = minutes(r, now)
+        val amount = cost(r, now)
+        val points = r.total / 1000
         val titles = data.getJSONObject("checkTitles")
         val check = listOf(
             Triple("time", "$min", 0), Triple("ride", "$amount", 1), Triple("insurance", "${r.insurance}", 1),

@@ -6,6 +6,7 @@ import android.app.Activity
 import android.location.Location
 import android.location.LocationManager
 import android.widget.TextView
+import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -79,6 +80,21 @@ class MultiRideTest : AppTest() {
         assertTrue(server.user(phone).activeRides.isEmpty())
         assertNull(locked.mediaId)
         assertTrue("${locked.total}" in bill.rows().values)
+        bill.binding.ivMenuBack.performClick()
+        waitUntil("the ride screen closed") { ride.isFinishing }
+    }
+
+    @Test
+    fun rideEndedElsewhereIsClosedWhenTheScreenComesBack() {
+        val ride = rideFromMap(phone, "100102")
+        waitUntil("the ride on the socket") { ride.showsCost(phone, "100102") }
+        val ended = server.user(phone).activeRides.single()
+        freeRides(phone)
+        InstrumentationRegistry.getInstrumentation().run {
+            callActivityOnPause(ride); callActivityOnStop(ride); callActivityOnRestart(ride); callActivityOnStart(ride); callActivityOnResume(ride)
+        }
+        val bill = waitFor("the bill") { ride.fragment<CheckOfTripDialog>()?.takeIf { it.view != null } }
+        assertTrue("${ended.total}" in bill.rows().values)
         bill.binding.ivMenuBack.performClick()
         waitUntil("the ride screen closed") { ride.isFinishing }
     }
