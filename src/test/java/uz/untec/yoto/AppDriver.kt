@@ -10,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import org.junit.Assert.fail
 import uz.untec.yoto.domain.local.pref.Preference
+import uz.untec.yoto.ui.home.HomeActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.File
@@ -55,6 +56,12 @@ object AppDriver {
             Preference.user.authToken = it
             Preference.user.phone = phone
         }
+    }
+
+    /** Home for a signed-in user, as the SMS step opens it. */
+    fun home(phone: String): HomeActivity {
+        signIn(phone)
+        return start(Intent(app, HomeActivity::class.java))
     }
 
     /** Starts the app from its launcher entry. */

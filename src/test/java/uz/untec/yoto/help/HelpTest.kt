@@ -14,7 +14,6 @@ import uz.untec.yoto.AppDriver
 import uz.untec.yoto.R
 import uz.untec.yoto.ui.about.AboutActivity
 import uz.untec.yoto.ui.guide.GuideActivity
-import uz.untec.yoto.ui.home.HomeActivity
 import uz.untec.yoto.ui.support.SupportTypeActivity
 import uz.untec.yoto.ui.support.questions.QuestionsActivity
 
@@ -22,16 +21,11 @@ import uz.untec.yoto.ui.support.questions.QuestionsActivity
 @RunWith(RobolectricTestRunner::class)
 class HelpTest : AppTest() {
 
-    private fun home(phone: String): HomeActivity {
-        AppDriver.signIn(phone)
-        return AppDriver.start(Intent(AppDriver.app, HomeActivity::class.java))
-    }
-
     private fun openedLink(): String? = shadowOf(AppDriver.app).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW }?.dataString
 
     @Test
     fun questionsListTheServersFaqAndATapTogglesTheAnswer() {
-        home("+998 95 517 06 01").binding.llHelp.performClick()
+        AppDriver.home("+998 95 517 06 01").binding.llHelp.performClick()
         val support: SupportTypeActivity = AppDriver.next()
         support.binding.llTelegram.performClick()
         assertEquals("https://t.me/example_support_bot", openedLink())
@@ -60,7 +54,7 @@ class HelpTest : AppTest() {
 
     @Test
     fun guidePagesThroughSixPagesAndOkClosesIt() {
-        home("+998 95 517 06 02").binding.llHowToRide.performClick()
+        AppDriver.home("+998 95 517 06 02").binding.llHowToRide.performClick()
         val guide: GuideActivity = AppDriver.next()
         assertEquals(6, guide.binding.indicator.childCount)
         val titles = mutableListOf<String>()
@@ -79,7 +73,7 @@ class HelpTest : AppTest() {
 
     @Test
     fun aboutShowsTheVersionAndBuildDateAndItsLinksNameTheirAddresses() {
-        val home = home("+998 95 517 06 03")
+        val home = AppDriver.home("+998 95 517 06 03")
         home.binding.btnMenu.performClick()
         AppDriver.idle()
         home.findViewById<View>(R.id.llMenuInfoAbout).performClick()

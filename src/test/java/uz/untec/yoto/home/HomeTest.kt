@@ -42,11 +42,6 @@ class HomeTest : AppTest() {
     private val server get() = AppDriver.server
 
 
-    private fun home(phone: String): HomeActivity {
-        AppDriver.signIn(phone)
-        return AppDriver.start(Intent(AppDriver.app, HomeActivity::class.java))
-    }
-
     private fun loaded(home: HomeActivity) = AppDriver.waitUntil("the news") { home.adapter.items.count { it is News } >= 10 }
 
     private fun startedActivity(): String? = shadowOf(AppDriver.app).nextStartedActivity?.component?.className
@@ -75,7 +70,7 @@ class HomeTest : AppTest() {
 
     @Test
     fun newsItemOpensItsPageAndTheFooterLoadsTheNextPage() {
-        val home = home("+998 95 517 05 02")
+        val home = AppDriver.home("+998 95 517 05 02")
         loaded(home)
         val rv = home.binding.rvNews
         // Twelve news on the server: page 0 brings ten and the footer; reaching it brings the last two.
@@ -112,7 +107,7 @@ class HomeTest : AppTest() {
 
     @Test
     fun homeButtonsAndMenuItemsOpenTheirScreens() {
-        val home = home("+998 95 517 05 04")
+        val home = AppDriver.home("+998 95 517 05 04")
         // The animated buttons take a tap as a touch down and up in place.
         for ((view, screen) in listOf(home.binding.rivMap to MainMapActivity::class, home.binding.rivQrcode to QrScannerActivity::class)) {
             for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 5f, 5f, 0))
@@ -138,7 +133,7 @@ class HomeTest : AppTest() {
     fun clubListShowsTheLevelsWithTheUsersMarked() {
         val phone = "+998 95 517 05 05"
         server.user(phone).score = 150
-        val home = home(phone)
+        val home = AppDriver.home(phone)
         home.binding.tvStatusName.performClick()
         val club: YotoClubActivity = AppDriver.next()
         val rv = club.binding.rvClub

@@ -50,8 +50,7 @@ class ProfileTest : AppTest() {
     }
 
     private fun openProfile(phone: String): ProfileActivity {
-        AppDriver.signIn(phone)
-        val home: HomeActivity = AppDriver.start(Intent(app, HomeActivity::class.java))
+        val home = AppDriver.home(phone)
         waitUntil("Home loaded") { !home.binding.flProgress.isVisible }
         home.binding.ivSource.performClick()
         return AppDriver.next()
