@@ -510,8 +510,8 @@ class RideViewModel : BaseViewModel() {
                 )
             }
             _uiState.update { it.copy(isLoading = true) }
-            // connectSocket disconnects as well before subscribing to the newly selected ride.
-            disconnectSocket()
+            // connectSocket disconnects before subscribing to the newly selected ride; a separate
+            // disconnect running on its own could close the new socket after it opened.
             connectSocket(selectedRideId)
         }
     }
