@@ -3,32 +3,41 @@ package uz.untec.yoto.ride
 import uz.untec.yoto.AppTest
 import android.Manifest
 import android.app.Activity
+import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.widget.TextView
 import androidx.test.platform.app.InstrumentationRegistry
+import com.google.firebase.messaging.RemoteMessage
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import uz.untec.yoto.AppDriver
 import uz.untec.yoto.AppDriver.server
 import uz.untec.yoto.AppDriver.waitUntil
 import uz.untec.yoto.R
+import uz.untec.yoto.core.fcm.YotoMessagingService
+import uz.untec.yoto.ui.main.MainMapActivity
 import uz.untec.yoto.ui.qrscanner.QrScannerActivity
 import uz.untec.yoto.ui.qrscanner.confirm.ConfirmRideActivity
 import uz.untec.yoto.ui.ride.RideActivity
 import uz.untec.yoto.ui.ride.check.CheckOfTripDialog
 
-/** J11, J13, J24: more scooters in one trip, a ride the server stops, and a ride resumed after a relaunch. */
+/** J11, J13, J24: more scooters in one trip, a ride the server stops by socket or push, and a ride resumed after a relaunch. */
 @RunWith(RobolectricTestRunner::class)
 class MultiRideTest : AppTest() {
     private val phone = "+998 97 555 80 02"
+
+    @Before
+    fun balanceForTwoScooters() = server.setBalance(phone, 50000.0)
 
     @After
     fun freeScooters() = freeRides(phone)
@@ -85,6 +94,20 @@ class MultiRideTest : AppTest() {
     }
 
     @Test
+    fun aLockPushStopsTheRideWithoutAPhoto() {
+        val ride = rideFromMap(phone, "100102")
+        waitUntil("the ride on the socket") { ride.showsCost(phone, "100102") }
+        val pushed = server.user(phone).activeRides.single()
+        Robolectric.buildService(YotoMessagingService::class.java).create().get().onMessageReceived(
+            RemoteMessage.Builder("yoto@fcm.googleapis.com").setData(mapOf("type" to "commandsForScooter", "command" to "lock")).build()
+        )
+        val bill = waitFor("the bill") { ride.fragment<CheckOfTripDialog>()?.takeIf { it.view != null } }
+        assertTrue(server.user(phone).activeRides.isEmpty())
+        assertNull(pushed.mediaId)
+        assertTrue("${pushed.total}" in bill.rows().values)
+    }
+
+    @Test
     fun rideEndedElsewhereIsClosedWhenTheScreenComesBack() {
         val ride = rideFromMap(phone, "100102")
         waitUntil("the ride on the socket") { ride.showsCost(phone, "100102") }
@@ -110,6 +133,18 @@ class MultiRideTest : AppTest() {
         ride as RideActivity
         assertEquals("Yoto V-102", ride.binding.tvBikeName.text.toString())
         waitUntil("the resumed ride on the socket") { ride.showsCost(phone, "100102") }
+    }
+
+    @Test
+    fun theMapFindsARunningRideAndOpensIt() {
+        val first = rideFromMap(phone, "100101")
+        waitUntil("the ride on the socket") { first.showsCost(phone, "100101") }
+        first.finish()
+        shadowOf(AppDriver.app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        AppDriver.start<MainMapActivity>(Intent(AppDriver.app, MainMapActivity::class.java))
+        val ride: RideActivity = AppDriver.next()
+        assertEquals("Yoto V-101", ride.binding.tvBikeName.text.toString())
+        waitUntil("the resumed ride on the socket") { ride.showsCost(phone, "100101") }
     }
 }
 
