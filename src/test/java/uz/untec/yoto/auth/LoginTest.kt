@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import uz.untec.yoto.AppDriver
 import uz.untec.yoto.AppDriver.server
 import uz.untec.yoto.AppDriver.waitUntil
@@ -79,6 +80,21 @@ class LoginTest : AppTest() {
         waitUntil("the profile saved and closed") { profile.isFinishing }
         assertEquals("Dilnoza", server.user("+998901110022").name)
         assertTrue(server.user("+998901110022").profileSaved)
+    }
+
+    @Test
+    fun afterTheCountdownTheCodeIsSentAgainAndThenSupportIsOffered() {
+        val sms = toSmsScreen("901110044")
+        val first = server.smsCode("+998901110044")
+        val link = sms.binding.tvRightSideBottomTimer
+        sms.binding.tvRightSideBottomTimer.performClick()
+        waitUntil("the resend link after 60 s", 65000) { link.text.toString() == sms.getString(R.string.resend_code) }
+        assertEquals(first, server.smsCode("+998901110044"))
+        link.performClick()
+        waitUntil("a new code sent") { server.smsCode("+998901110044") != first }
+        waitUntil("the support link after 60 s more", 65000) { link.text.toString() == sms.getString(R.string.write_support) }
+        link.performClick()
+        waitUntil("the support chat") { shadowOf(sms).nextStartedActivity?.action == Intent.ACTION_VIEW }
     }
 
     @Test

@@ -56,11 +56,10 @@ class HomeTest : AppTest() {
         AppDriver.launch<Activity>()
         val home: HomeActivity = AppDriver.next()
         val b = home.binding
-        AppDriver.waitUntil("the profile, news and ads") {
+        AppDriver.waitUntil("the profile, balance, news and ads") {
             b.tvName.text.toString() == "Aziz" && b.tvStatusName.text.isNotEmpty() && home.adapter.itemCount >= 2 &&
-                b.vpAds.adapter!!.itemCount == 3
+                b.vpAds.adapter!!.itemCount == 3 && b.tvBalance.text.toString() == "25 000"
         }
-        assertEquals("25 000", b.tvBalance.text.toString())
         assertEquals("Новичок", b.tvStatusName.text.toString())
         assertEquals("40 ", b.tvCurrentScore.text.toString())
         assertEquals("/ 100Y", b.tvTarget.text.toString())

@@ -47,8 +47,9 @@ class MapRideTest : AppTest() {
         Preference.user.successCountTrip = 1L
         val map = openMap(bluetooth = true)
         val served = serverDevices(token)
-        AppDriver.waitUntil("the scooters on the map and in the list") {
-            map.nearbyAdapter.list.size == served.size && placemarks(map).size == served.size
+        AppDriver.waitUntil("the scooters on the map and in the list, the zone and the parking") {
+            map.nearbyAdapter.list.size == served.size && placemarks(map).size == served.size &&
+                map.availableZoneObject.children.isNotEmpty() && map.parkingZoneObjects.children.isNotEmpty()
         }
         assertEquals(served.sorted(), placemarks(map).map { (it.userData as Device).serial!! }.sorted())
         assertEquals(served, map.nearbyAdapter.list.map { it.device.serial })
