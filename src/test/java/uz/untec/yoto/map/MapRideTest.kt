@@ -16,6 +16,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONArray
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import uz.untec.yoto.AppDriver
 import uz.untec.yoto.R
+import uz.untec.yoto.ride.freeRides
 import uz.untec.yoto.domain.local.pref.Preference
 import uz.untec.yoto.domain.remote.response.Device
 import uz.untec.yoto.domain.remote.response.PrepareRideResponse
@@ -37,6 +39,9 @@ import uz.untec.yoto.ui.ride.RideActivity
 @RunWith(RobolectricTestRunner::class)
 class MapRideTest : AppTest() {
     private val phone = "+998 93 611 06 06"
+
+    @After
+    fun freeScooters() = freeRides(phone)
     private val lat = 41.3072
     private val lng = 69.2838
 

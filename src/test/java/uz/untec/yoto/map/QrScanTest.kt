@@ -12,6 +12,7 @@ import com.google.zxing.Result
 import com.journeyapps.barcodescanner.BarcodeCallback
 import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.BarcodeView
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import uz.untec.yoto.AppDriver
 import uz.untec.yoto.R
+import uz.untec.yoto.ride.freeRides
 import uz.untec.yoto.domain.remote.response.Device
 import uz.untec.yoto.ui.home.HomeActivity
 import uz.untec.yoto.ui.main.MainMapActivity
@@ -32,6 +34,9 @@ import uz.untec.yoto.ui.qrscanner.confirm.ConfirmRideActivity
 @RunWith(RobolectricTestRunner::class)
 class QrScanTest : AppTest() {
     private val phone = "+998 93 611 06 06"
+
+    @After
+    fun freeScooters() = freeRides(phone)
 
     @Before
     fun signIn() {

@@ -25,7 +25,7 @@ class TopUpTest : AppTest() {
     private fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
 
     private fun tariffs(a: PaymentTariffActivity) =
-        a.also { AppDriver.waitUntil("the packets") { text(a, R.id.tvFirstAmount).isNotEmpty() && text(a, R.id.tvTravelTime).isNotEmpty() } }
+        a.also { AppDriver.waitUntil("the packets") { text(a, R.id.tvFlexMin).isNotEmpty() && text(a, R.id.tvTravelTime).isNotEmpty() } }
 
     /** The confirm screen the tariff screen asks for, under a controller so it can be left and come back to. */
     private fun confirm() = AppDriver.run {

@@ -104,9 +104,10 @@ internal fun rideFromMap(phone: String, serial: String): RideActivity {
     return AppDriver.start(RideActivity.getIntent(map, prepare, device))
 }
 
-/** Stops what the user still rides, so the shared server's scooters are free for other tests. */
+/** Stops what the user still rides or has prepared, so the shared server's scooters are free for other tests. */
 internal fun freeRides(phone: String) = runBlocking {
-    server.user(phone).activeRides.forEach { DeviceRepositoryImpl().stop(it.id.toLong(), null) }
+    AppDriver.signIn(phone)
+    server.user(phone).rides.filter { it.endedAt == null }.forEach { DeviceRepositoryImpl().stop(it.id.toLong(), null) }
 }
 
 /** The panel shows what the server's ride on [serial] costs so far: the start fee and each begun minute. */
