@@ -87,7 +87,7 @@ class LoginTest : AppTest() {
         val sms = toSmsScreen("901110044")
         val first = server.smsCode("+998901110044")
         val link = sms.binding.tvRightSideBottomTimer
-        sms.binding.tvRightSideBottomTimer.performClick()
+        link.performClick()
         waitUntil("the resend link after 60 s", 65000) { link.text.toString() == sms.getString(R.string.resend_code) }
         assertEquals(first, server.smsCode("+998901110044"))
         link.performClick()

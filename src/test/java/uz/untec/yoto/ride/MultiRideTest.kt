@@ -45,7 +45,6 @@ class MultiRideTest : AppTest() {
     @Test
     fun secondScooterAddsAChipAndStoppingOneKeepsTheOther() {
         val ride = rideFromMap(phone, "100105")
-        waitUntil("the first ride on the socket") { ride.showsCost(phone, "100105") }
         val lm = ride.getSystemService(LocationManager::class.java)
         shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 41.3088; longitude = 69.2762 })
         AppDriver.idle()
@@ -82,7 +81,6 @@ class MultiRideTest : AppTest() {
     @Test
     fun rideTheServerLocksIsStoppedAndBilled() {
         val ride = rideFromMap(phone, "100102")
-        waitUntil("the ride on the socket") { ride.showsCost(phone, "100102") }
         val locked = server.user(phone).activeRides.single()
         server.lockRide(locked.id)
         val bill = waitFor("the bill") { ride.fragment<CheckOfTripDialog>()?.takeIf { it.view != null } }
@@ -96,7 +94,6 @@ class MultiRideTest : AppTest() {
     @Test
     fun aLockPushStopsTheRideWithoutAPhoto() {
         val ride = rideFromMap(phone, "100102")
-        waitUntil("the ride on the socket") { ride.showsCost(phone, "100102") }
         val pushed = server.user(phone).activeRides.single()
         Robolectric.buildService(YotoMessagingService::class.java).create().get().onMessageReceived(
             RemoteMessage.Builder("yoto@fcm.googleapis.com").setData(mapOf("type" to "commandsForScooter", "command" to "lock")).build()
@@ -110,7 +107,6 @@ class MultiRideTest : AppTest() {
     @Test
     fun rideEndedElsewhereIsClosedWhenTheScreenComesBack() {
         val ride = rideFromMap(phone, "100102")
-        waitUntil("the ride on the socket") { ride.showsCost(phone, "100102") }
         val ended = server.user(phone).activeRides.single()
         freeRides(phone)
         InstrumentationRegistry.getInstrumentation().run {
@@ -124,9 +120,7 @@ class MultiRideTest : AppTest() {
 
     @Test
     fun relaunchWithARideRunningOpensIt() {
-        val first = rideFromMap(phone, "100102")
-        waitUntil("the ride on the socket") { first.showsCost(phone, "100102") }
-        first.finish()
+        rideFromMap(phone, "100102").finish()
         AppDriver.launch<Activity>()
         val ride: Activity = AppDriver.next()
         assertTrue(ride is RideActivity)
@@ -137,9 +131,7 @@ class MultiRideTest : AppTest() {
 
     @Test
     fun theMapFindsARunningRideAndOpensIt() {
-        val first = rideFromMap(phone, "100101")
-        waitUntil("the ride on the socket") { first.showsCost(phone, "100101") }
-        first.finish()
+        rideFromMap(phone, "100101").finish()
         shadowOf(AppDriver.app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
         AppDriver.start<MainMapActivity>(Intent(AppDriver.app, MainMapActivity::class.java))
         val ride: RideActivity = AppDriver.next()

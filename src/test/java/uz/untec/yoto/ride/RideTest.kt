@@ -49,7 +49,6 @@ class RideTest : AppTest() {
     fun rideRunsThenStopsWithPhotoBillAndRating() {
         val ride = rideFromMap(phone, "100104")
         val b = ride.binding
-        waitUntil("the socket's cost of the started ride") { ride.showsCost(phone, "100104") }
         val billed = server.user(phone).activeRides.single()
         waitUntil("the connecting loader gone") { ride.fragment<LoadingConnectionDialog>() == null }
         assertEquals("38%", b.tvBatteryLevelSelectedSecond.text.toString())
@@ -80,7 +79,6 @@ class RideTest : AppTest() {
     @Test
     fun closingThePhotoOverlayLeavesTheRideRunning() {
         val ride = rideFromMap(phone, "100104")
-        waitUntil("the ride started") { ride.showsCost(phone, "100104") }
         ride.binding.btnStop.performClick()
         val overlay = waitFor("the photo overlay") { ride.fragment<TakePictureFragment>() }
         overlay.binding.ivBack.performClick()
@@ -91,7 +89,10 @@ class RideTest : AppTest() {
     }
 }
 
-/** The map's way into a ride: ride/prepare on [serial] with its first plan, then RideActivity.getIntent(prepare, device). */
+/**
+ * The map's way into a ride: ride/prepare on [serial] with its first plan, then RideActivity.getIntent(prepare, device),
+ * until the socket shows what the started ride costs.
+ */
 internal fun rideFromMap(phone: String, serial: String): RideActivity {
     AppDriver.signIn(phone)
     shadowOf(AppDriver.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -101,7 +102,9 @@ internal fun rideFromMap(phone: String, serial: String): RideActivity {
         repo.prepare(Location(s.lng, s.lat), serial, repo.getDevicePlan(serial).plans.first().planId) to repo.getDevice(serial)
     }
     val map = org.robolectric.Robolectric.buildActivity(Activity::class.java).get()
-    return AppDriver.start(RideActivity.getIntent(map, prepare, device))
+    return AppDriver.start<RideActivity>(RideActivity.getIntent(map, prepare, device)).also { ride ->
+        waitUntil("the socket's cost of the started ride") { ride.showsCost(phone, serial) }
+    }
 }
 
 /** Stops what the user still rides or has prepared, so the shared server's scooters are free for other tests. */

@@ -179,12 +179,6 @@ class RideViewModel : BaseViewModel() {
         }
     }
 
-    private fun disconnectSocket() {
-        getVmScope().launch {
-            interactor.disconnectSocket()
-        }
-    }
-
     private fun connectDevice() {
         // The socket and stopwatch jobs are cancelled before the start call, so no frames from a
         // previous ride reach the state meanwhile.
