@@ -4,6 +4,8 @@ import uz.untec.yoto.AppTest
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -42,15 +44,20 @@ class TopUpTest : AppTest() {
         return intent?.also { assertEquals(Intent.ACTION_VIEW, it.action) }?.dataString
     }
 
-    @Test
-    fun topsUpWithAPacketThroughTheProvidersPage() {
-        val phone = "+998 93 610 16 11"
+    /** The tariff screen, opened from Home's balance for [phone] holding [balance]. */
+    private fun tariffsFromHome(phone: String, balance: Double): PaymentTariffActivity {
         AppDriver.signIn(phone)
-        AppDriver.server.setBalance(phone, 100000.0)
+        AppDriver.server.setBalance(phone, balance)
         AppDriver.launch<Activity>()
         val home: HomeActivity = AppDriver.next()
         home.findViewById<View>(R.id.llBalanceAll).performClick()
-        val tariff = tariffs(AppDriver.next())
+        return tariffs(AppDriver.next())
+    }
+
+    @Test
+    fun topsUpWithAPacketThroughTheProvidersPage() {
+        val phone = "+998 93 610 16 11"
+        val tariff = tariffsFromHome(phone, 100000.0)
 
         // The server's 100 000 last 125 minutes at its cheapest scooter (800 a minute).
         assertEquals(tariff.getString(R.string.your_balance, "100 000"), text(tariff, R.id.tvBalance))
@@ -59,12 +66,13 @@ class TopUpTest : AppTest() {
         assertEquals("+52 500", text(tariff, R.id.tvSecondAmountBonus))
         assertEquals(tariff.getString(R.string.custom_rule, "1 000"), text(tariff, R.id.tvFlexMin))
 
-        tariff.findViewById<View>(R.id.cvSecond).performClick()
+        tariff.findViewById<View>(R.id.cvThree).performClick()
         val controller = confirm()
         val screen = controller.get()
-        assertEquals("+52 500", text(screen, R.id.tvBalance))
+        assertEquals("100 000 сум", text(screen, R.id.etAmount))
+        assertEquals("+110 000", text(screen, R.id.tvBalance))
         screen.findViewById<View>(R.id.llPayme).performClick()
-        assertEquals(System.getProperty("yoto.server") + "/pay/payme?amount=50000", browsed())
+        assertEquals(System.getProperty("yoto.server") + "/pay/payme?amount=100000", browsed())
 
         // Back from the unpaid provider page: Home again, and the balance is as it was.
         controller.pause().stop().restart().start().resume()
@@ -72,25 +80,44 @@ class TopUpTest : AppTest() {
         assertEquals(100000.0, AppDriver.server.user(phone).balance, 0.0)
     }
 
-    @Test
-    fun aCustomAmountIsCheckedAgainstTheLimitsAndGetsItsBonus() {
-        AppDriver.signIn("+998 93 610 16 12")
-        val tariff = tariffs(AppDriver.start(Intent(AppDriver.app, PaymentTariffActivity::class.java)))
-        tariff.findViewById<View>(R.id.cvFlex).performClick()
-        val screen = confirm().get()
-        val amount = screen.findViewById<TextView>(R.id.etAmount)
+    /** Types [digits] over the whole amount, as the soft keyboard does after a select-all. */
+    private fun type(field: EditText, digits: String) = field.onCreateInputConnection(EditorInfo())!!.run {
+        setSelection(0, field.length())
+        digits.forEach { commitText(it.toString(), 1) }
+        AppDriver.idle()
+    }
 
-        amount.text = "500"
-        AppDriver.waitUntil("the limit message") { screen.findViewById<View>(R.id.tvLimitError).visibility == View.VISIBLE }
-        assertEquals(screen.getString(R.string.limit_error_min, 1000.formatDecimals()), text(screen, R.id.tvLimitError))
+    @Test
+    fun aTypedAmountIsGroupedCheckedAgainstTheLimitsAndPaidAsShown() {
+        val phone = "+998 93 610 16 12"
+        tariffsFromHome(phone, 37500.0).findViewById<View>(R.id.cvFlex).performClick()
+        val controller = confirm()
+        val screen = controller.get()
+        val amount = screen.findViewById<EditText>(R.id.etAmount)
+        val max = screen.getString(R.string.limit_error_max, 1000000.formatDecimals())
+
+        type(amount, "64000")
+        assertEquals("64 000 сум", amount.text.toString())
+        assertEquals("+67 200", text(screen, R.id.tvBalance))
+        assertEquals(screen.getString(R.string.zero_bonus, "3 200"), text(screen, R.id.tvBonus))
+
+        for (over in listOf("2500000", "1500000")) {
+            type(amount, over)
+            assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.tvLimitError).visibility)
+            assertEquals(max, text(screen, R.id.tvLimitError))
+        }
         screen.findViewById<View>(R.id.llClick).performClick()
         assertNull(browsed(1000))
 
-        amount.text = "60000"
-        AppDriver.waitUntil("the bonus") { screen.findViewById<View>(R.id.llGetInfo).visibility == View.VISIBLE }
-        assertEquals("+63 000", text(screen, R.id.tvBalance))
-        assertEquals(screen.getString(R.string.zero_bonus, "3 000"), text(screen, R.id.tvBonus))
-        screen.findViewById<View>(R.id.llVisa).performClick()
-        assertEquals(System.getProperty("yoto.server") + "/pay/visa?amount=60000", browsed())
+        type(amount, "500")
+        assertEquals(screen.getString(R.string.limit_error_min, 1000.formatDecimals()), text(screen, R.id.tvLimitError))
+
+        type(amount, "64000")
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.llGetInfo).visibility)
+        screen.findViewById<View>(R.id.llClick).performClick()
+        assertEquals(System.getProperty("yoto.server") + "/pay/click?amount=64000", browsed())
+        controller.pause().stop().restart().start().resume()
+        assertEquals(HomeActivity::class.java.name, shadowOf(AppDriver.app).nextStartedActivity.component!!.className)
+        assertEquals(37500.0, AppDriver.server.user(phone).balance, 0.0)
     }
 }

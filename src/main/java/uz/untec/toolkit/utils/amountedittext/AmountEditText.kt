@@ -114,7 +114,14 @@ open class AmountEditText(context: Context, attrs: AttributeSet?, defStyleAttr: 
     private fun replaceText(value: String, cursor: Int) {
         val editable = text ?: return
         selfChange = true
-        if (editable.toString() != value) editable.replace(0, editable.length, value)
+        if (editable.toString() != value) {
+            // The input type's key listener stands among the editable's filters and would strip
+            // the grouping spaces and the currency, so the formatted text is written past them.
+            val filters = editable.filters
+            editable.filters = emptyArray()
+            editable.replace(0, editable.length, value)
+            editable.filters = filters
+        }
         selfChange = false
         setSelection(cursor.coerceIn(0, editable.length))
     }

@@ -24,7 +24,8 @@ class PaymentConfirmViewModel : BaseViewModel() {
     var willGet: MutableLiveData<Int> = MutableLiveData()
 
     fun changeAmount(amount: Int) {
-        // Out-of-range input posts the limits as an error and leaves amount and willGet untouched.
+        this.amount = amount
+        // Out-of-range input posts the limits as an error and leaves willGet untouched.
         if (paymentInfo.limits.min > amount || paymentInfo.limits.max < amount) {
             limitError.postValue(paymentInfo.limits)
             return
@@ -39,7 +40,6 @@ class PaymentConfirmViewModel : BaseViewModel() {
             }
         }
         willGet.postValue(result)
-        this.amount = amount
     }
 
     fun pay(paymentMethod: PaymentMethod) {
