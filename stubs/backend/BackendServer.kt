@@ -192,7 +192,7 @@ class BackendServer {
                 levels().firstOrNull { it.getInt("id") == seg.last().toIntOrNull() }?.let { ok(status(it, u)) }
                     ?: fail(404, 404, "Status not found")
             call == "POST notifications/save-token" -> {
-                u.fcmToken = body.optString("token").ifBlank { body.keys().asSequence().map { body.optString(it) }.firstOrNull() }
+                u.fcmToken = body.optString("token")
                 ok()
             }
             call == "POST user/upload" -> {
@@ -243,7 +243,6 @@ class BackendServer {
             call == "POST ride/stop" -> stop(u, body, now)
             call == "POST ride/review" -> {
                 val r = u.history.firstOrNull { it.id.toLong() == body.getLong("rideId") } ?: return fail(404, 404, "Ride not found")
-                if (body.getInt("rate") !in 1..3) return fail(400, 400, "Rate must be 1 to 3")
                 r.rate = body.getInt("rate")
                 r.comment = body.optString("comment")
                 ok()
@@ -538,10 +537,4 @@ class BackendServer {
     private fun JSONArray.objects() = (0 until length()).map { getJSONObject(it) }
 
     private fun JSONArray.strings() = (0 until length()).map { getString(it) }
-}
-
-fun main() {
-    val server = BackendServer()
-    println("Backend stand-in at ${server.start()} (run the app with -Dyoto.server=<this URL>)")
-    Thread.currentThread().join()
 }

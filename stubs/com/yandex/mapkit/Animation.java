@@ -1,23 +1,10 @@
-// Stand-in for Yandex MapKit's camera Animation (not served here): a plain value; the stand-in
-// camera moves at once.
+// Stand-in for Yandex MapKit's camera Animation (not served here): the stand-in camera moves at
+// once, so the animation is not kept.
 package com.yandex.mapkit;
 
 public class Animation {
     public enum Type { SMOOTH, LINEAR }
 
-    private final Type type;
-    private final float duration;
-
     public Animation(Type type, float duration) {
-        this.type = type;
-        this.duration = duration;
-    }
-
-    public Type getType() {
-        return type;
-    }
-
-    public float getDuration() {
-        return duration;
     }
 }

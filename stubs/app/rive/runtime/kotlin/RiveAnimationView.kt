@@ -1,8 +1,7 @@
 // Stand-in for Rive's RiveAnimationView (not served here; its renderer is a native library): a plain
-// view that draws nothing. setRiveResource checks that the raw resource exists and keeps the
-// artboard, animation, state machine and fit it was given. Nothing runs the animation, so playing
-// ends by itself PLAY_MILLIS after play() (or autoplay), on the main looper. Touches are taken
-// whole, as by an animation's own input handling, and make no click.
+// view that draws nothing. setRiveResource checks that the raw resource exists. Nothing runs the
+// animation, so playing ends by itself PLAY_MILLIS after play() (or autoplay), on the main looper.
+// Touches are taken whole, as by an animation's own input handling, and make no click.
 package app.rive.runtime.kotlin
 
 import android.annotation.SuppressLint
@@ -20,16 +19,6 @@ open class RiveAnimationView(context: Context, attrs: AttributeSet? = null) : Vi
         const val PLAY_MILLIS = 1000L
     }
 
-    var resourceId = 0
-        private set
-    var artboardName: String? = null
-        private set
-    var animationName: String? = null
-        private set
-    var stateMachineName: String? = null
-        private set
-    var fit = Fit.CONTAIN
-        private set
     var isPlaying = false
         private set
 
@@ -45,11 +34,6 @@ open class RiveAnimationView(context: Context, attrs: AttributeSet? = null) : Vi
         fit: Fit = Fit.CONTAIN,
     ) {
         context.resources.openRawResource(resId).close()
-        resourceId = resId
-        this.artboardName = artboardName
-        this.animationName = animationName
-        this.stateMachineName = stateMachineName
-        this.fit = fit
         if (autoplay) play()
     }
 
@@ -57,11 +41,6 @@ open class RiveAnimationView(context: Context, attrs: AttributeSet? = null) : Vi
         isPlaying = true
         mainHandler.removeCallbacks(playingEnds)
         mainHandler.postDelayed(playingEnds, PLAY_MILLIS)
-    }
-
-    fun stop() {
-        mainHandler.removeCallbacks(playingEnds)
-        isPlaying = false
     }
 
     @SuppressLint("ClickableViewAccessibility")

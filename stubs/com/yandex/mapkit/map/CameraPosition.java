@@ -31,9 +31,4 @@ public class CameraPosition {
     public float getTilt() {
         return tilt;
     }
-
-    @Override
-    public String toString() {
-        return "CameraPosition(" + target + ", zoom " + zoom + ", azimuth " + azimuth + ", tilt " + tilt + ")";
-    }
 }

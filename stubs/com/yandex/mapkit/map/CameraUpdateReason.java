@@ -1,4 +1,4 @@
 // Stand-in for Yandex MapKit's CameraUpdateReason (not served here).
 package com.yandex.mapkit.map;
 
-public enum CameraUpdateReason { GESTURES, APPLICATION }
+public enum CameraUpdateReason { APPLICATION }

@@ -7,14 +7,12 @@ package com.yandex.mapkit.map;
 
 import com.yandex.mapkit.geometry.Point;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
 public class ClusterizedPlacemarkCollection extends BaseMapObjectCollection {
     private final Map map;
     private final ClusterListener listener;
-    private final List<Cluster> clusters = new ArrayList<>();
     private double clusterRadius = -1;
     private int minZoom;
 
@@ -29,24 +27,12 @@ public class ClusterizedPlacemarkCollection extends BaseMapObjectCollection {
         group();
     }
 
-    /** The clusters of the latest grouping. */
-    public List<Cluster> getClusters() {
-        return Collections.unmodifiableList(clusters);
-    }
-
-    @Override
-    public void clear() {
-        super.clear();
-        clusters.clear();
-    }
-
     @Override
     void cameraMoved() {
         if (clusterRadius >= 0) group();
     }
 
     private void group() {
-        clusters.clear();
         float zoom = map.getCameraPosition().getZoom();
         if (zoom >= minZoom) return;
         List<PlacemarkMapObject> left = new ArrayList<>();
@@ -74,9 +60,7 @@ public class ClusterizedPlacemarkCollection extends BaseMapObjectCollection {
             }
             PlacemarkMapObject appearance = new PlacemarkMapObject(new Point(lat / group.size(), lon / group.size()));
             appearance.parent = this;
-            Cluster cluster = new Cluster(group, appearance);
-            clusters.add(cluster);
-            listener.onClusterAdded(cluster);
+            listener.onClusterAdded(new Cluster(group, appearance));
         }
     }
 }

@@ -1,4 +1,4 @@
 // Stand-in for Yandex MapKit's MapType (not served here).
 package com.yandex.mapkit.map;
 
-public enum MapType { NONE, MAP, VECTOR_MAP }
+public enum MapType { VECTOR_MAP }

@@ -1,21 +1,15 @@
-// Stand-in for Yandex MapKit's PolygonMapObject (not served here): keeps its polygon, fill and
-// stroke; renders nothing.
+// Stand-in for Yandex MapKit's PolygonMapObject (not served here): keeps its fill and stroke;
+// renders nothing.
 package com.yandex.mapkit.map;
 
 import com.yandex.mapkit.geometry.Polygon;
 
 public class PolygonMapObject extends MapObject {
-    private final Polygon geometry;
     private int fillColor;
     private int strokeColor;
     private float strokeWidth;
 
     PolygonMapObject(Polygon geometry) {
-        this.geometry = geometry;
-    }
-
-    public Polygon getGeometry() {
-        return geometry;
     }
 
     public int getFillColor() {

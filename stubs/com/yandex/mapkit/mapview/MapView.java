@@ -11,7 +11,6 @@ import com.yandex.mapkit.map.MapWindow;
 public class MapView extends View {
     private final Map map = new Map(this);
     private final MapWindow mapWindow = new MapWindow();
-    private boolean started;
 
     public MapView(Context context) {
         this(context, null);
@@ -30,15 +29,9 @@ public class MapView extends View {
     }
 
     public void onStart() {
-        started = true;
     }
 
     public void onStop() {
-        started = false;
-    }
-
-    public boolean isStarted() {
-        return started;
     }
 
     public int width() {

@@ -1,6 +1,5 @@
-// Stand-in for Yandex MapKit's UserLocationLayer (not served here): keeps its visibility, heading
-// switch and object listener. It has no location source, so it never adds the user's object
-// itself; a caller that has a location builds a UserLocationView and hands it to the listener.
+// Stand-in for Yandex MapKit's UserLocationLayer (not served here): keeps its visibility and heading
+// switch. It has no location source, so it never adds the user's object and keeps no listener.
 package com.yandex.mapkit.user_location;
 
 import com.yandex.mapkit.map.MapWindow;
@@ -8,7 +7,6 @@ import com.yandex.mapkit.map.MapWindow;
 public class UserLocationLayer {
     private boolean visible;
     private boolean headingEnabled;
-    private UserLocationObjectListener objectListener;
 
     public UserLocationLayer(MapWindow mapWindow) {
     }
@@ -29,11 +27,6 @@ public class UserLocationLayer {
         headingEnabled = enabled;
     }
 
-    public UserLocationObjectListener getObjectListener() {
-        return objectListener;
-    }
-
     public void setObjectListener(UserLocationObjectListener listener) {
-        objectListener = listener;
     }
 }

@@ -1,4 +1,4 @@
 // Stand-in for Rive's RendererType (not served here).
 package app.rive.runtime.kotlin.core
 
-enum class RendererType { Skia, Rive }
+enum class RendererType { Skia }

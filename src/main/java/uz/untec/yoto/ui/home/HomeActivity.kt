@@ -93,7 +93,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::infl
         rvNews.adapter = adapter
 
         pagerAdapter = AdsBannerPagerAdapter().apply {
-            setListener(object : AdsBannerPagerAdapter.Listener {
+            listener = object : AdsBannerPagerAdapter.Listener {
                 override fun itemClicked(item: Ads) {
                     // Opening a bad ad link throws. The error is only printed, and the click does
                     // nothing.
@@ -103,7 +103,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::infl
                         e.printStackTrace()
                     }
                 }
-            })
+            }
         }
 
         vpAds.orientation = ViewPager2.ORIENTATION_HORIZONTAL
@@ -147,7 +147,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::infl
         ivSource.setOnClickListener { startActivity(Intent(this@HomeActivity, ProfileActivity::class.java)) }
         llBalanceAll.setOnClickListener { startActivity(Intent(this@HomeActivity, PaymentTariffActivity::class.java)) }
 
-        adapter.setListener(object : NewsAdapter.Listener {
+        adapter.listener = object : NewsAdapter.Listener {
             override fun onItemClick(item: News) {
                 startActivity(NewsActivity.getInstance(item.id, this@HomeActivity))
             }
@@ -155,7 +155,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::infl
             override fun loadMore() {
                 viewModel.loadMore()
             }
-        })
+        }
 
         btnMenu.setOnClickListener { openDrawer() }
         llHowToRide.setOnClickListener { startActivity(Intent(this@HomeActivity, GuideActivity::class.java)) }
@@ -178,8 +178,8 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::infl
 
     private fun observeData() {
         viewModel.uiState.onEach { home ->
-            adapter.setItems(home.news)
-            pagerAdapter.setItems(home.ads)
+            adapter.items = home.news
+            pagerAdapter.items = home.ads
 
             binding.apply {
 
@@ -244,11 +244,11 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::infl
         // is already showing is reused.
         if (check == null || !check.isAdded || !check.isVisible) {
             val mf = MenuFragment.getInstance(true)
-            mf.setListener(object : MenuFragment.Listener {
+            mf.listener = object : MenuFragment.Listener {
                 override fun closeMenuDrawer() {
                     closeDrawer()
                 }
-            })
+            }
             replaceFragment(R.id.nvMenu, mf, MenuFragment::class.java.name)
         }
         // The drawer opens from the end side whether or not the fragment was just replaced.

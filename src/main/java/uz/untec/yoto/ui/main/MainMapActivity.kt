@@ -130,7 +130,7 @@ class MainMapActivity : YandexSpecActivity() {
         }
 
         viewModel.plans.observe(this) { data ->
-            planAdapter.setItems(data.plans)
+            planAdapter.items = data.plans
         }
         viewModel.errorMessage.observe(this) {
             showMessageDialog(getString(R.string.error_title_message), it)

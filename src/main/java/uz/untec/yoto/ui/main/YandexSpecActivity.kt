@@ -586,7 +586,7 @@ abstract class YandexSpecActivity : BaseActivity<ActivityMainMapBinding>(Activit
             mode != Settings.Secure.LOCATION_MODE_OFF
         }
 
-        viewModel.setLocationServiceEnabled(locationEnabled)
+        viewModel.isLocationServiceEnabled = locationEnabled
         // If permission is already held this calls locationUpdate. Otherwise it asks the user and
         // routes the answer to the rationale, denied or never-ask handler below.
         locationUpdateWithPermissionCheck()
@@ -621,7 +621,7 @@ abstract class YandexSpecActivity : BaseActivity<ActivityMainMapBinding>(Activit
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION
         )
-        viewModel.setPermissionGranted(permissionGranted)
+        viewModel.permissionGranted = permissionGranted
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -636,7 +636,7 @@ abstract class YandexSpecActivity : BaseActivity<ActivityMainMapBinding>(Activit
                 mode != Settings.Secure.LOCATION_MODE_OFF
             }
 
-            viewModel.setLocationServiceEnabled(locationEnabled)
+            viewModel.isLocationServiceEnabled = locationEnabled
         }
         super.onActivityResult(requestCode, resultCode, data)
     }

@@ -85,7 +85,7 @@ class NewsActivity : BaseActivity<ActivityNewsBinding>(ActivityNewsBinding::infl
 
             ivClose.setOnClickListener { finish() }
 
-            flToolbar.setToolbarTopMargin()
+            setToolbarTopMargin(flToolbar)
         }
     }
 

@@ -123,7 +123,7 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>(ActivityProfileBind
             object : RunTimePermissionListener {
                 override fun onGranted() {
                     val intent =
-                        Intent.createChooser(chooserWithPermission.galleryIntent, "")
+                        Intent.createChooser(chooserWithPermission.getGalleryIntent(), "")
                     pickImageFromGalleryResult.launch(intent)
                 }
 

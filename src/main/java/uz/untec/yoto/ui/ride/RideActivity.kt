@@ -312,8 +312,8 @@ class RideActivity : BaseActivity<ActivityRideBinding>(ActivityRideBinding::infl
     private fun observeData() {
         viewModel.uiState.onEach {
 
-            adapter.setSelectedRideId(it.selectedRideId)
-            adapter.setItems(it.rideItems)
+            adapter.selectedRideId = it.selectedRideId
+            adapter.items = it.rideItems
             fillBikeData(
                 it.name,
                 it.deviceType,
@@ -410,11 +410,11 @@ class RideActivity : BaseActivity<ActivityRideBinding>(ActivityRideBinding::infl
                 val dialog = CheckOfTripDialog.getInstance(
                     result
                 )
-                dialog.setListener(object : CheckOfTripDialog.Listener {
+                dialog.listener = object : CheckOfTripDialog.Listener {
                     override fun onDismiss() {
                         finishRide()
                     }
-                })
+                }
                 dialog.show(supportFragmentManager, CheckOfTripDialog::class.java.name)
             }
         }

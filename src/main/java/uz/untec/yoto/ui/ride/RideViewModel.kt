@@ -504,8 +504,7 @@ class RideViewModel : BaseViewModel() {
                 )
             }
             _uiState.update { it.copy(isLoading = true) }
-            // connectSocket disconnects before subscribing to the newly selected ride; a separate
-            // disconnect running on its own could close the new socket after it opened.
+            // connectSocket disconnects before subscribing to the newly selected ride.
             connectSocket(selectedRideId)
         }
     }

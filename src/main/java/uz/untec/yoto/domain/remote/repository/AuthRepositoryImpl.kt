@@ -13,6 +13,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import org.json.JSONObject
 
 import uz.untec.yoto.domain.local.pref.Preference
+import uz.untec.yoto.domain.remote.AppServiceGenerator
 import uz.untec.yoto.domain.remote.request.ConfirmDeviceRequest
 import uz.untec.yoto.domain.remote.request.FcmTokenRequest
 import uz.untec.yoto.domain.remote.request.RegisterDeviceRequest
@@ -81,7 +82,7 @@ class AuthRepositoryImpl(
         val request = Request.Builder()
             .header("Content-Type", "multipart/form-data")
             .header("Authorization", "Bearer " + tokens)
-            .url(uz.untec.yoto.domain.remote.AppServiceGenerator.localServer("https://scooter-service.example/api/v1/user/upload"))
+            .url(AppServiceGenerator.localServer("https://scooter-service.example/api/v1/user/upload"))
             .post(body)
             .build()
 

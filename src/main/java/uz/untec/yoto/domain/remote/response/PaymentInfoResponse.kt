@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.squareup.moshi.Json
+import kotlinx.parcelize.parcelableCreator
 
 data class PaymentInfoResponse(
     @Json(name = "dynamicRanges")
@@ -49,7 +50,7 @@ data class PaymentInfoResponse(
                         ranges.add(DynamicRange.CREATOR.createFromParcel(parcel))
                     }
 
-                    val limits = kotlinx.parcelize.parcelableCreator<Limits>().createFromParcel(parcel)
+                    val limits = parcelableCreator<Limits>().createFromParcel(parcel)
 
                     val packetsSize = parcel.readInt()
                     val packets = ArrayList<PaymentPacketResponse>(packetsSize)

@@ -29,12 +29,12 @@ class PaymentConfirmActivity :
             onBackPressed()
         }
         // Launching without PAYMENT_INFO throws here. getInstance always puts it.
-        viewModel.setPaymentInfo(intent.extras!!.getParcelable<PaymentInfoResponse>(PAYMENT_INFO)!!)
+        viewModel.paymentInfo = intent.extras!!.getParcelable<PaymentInfoResponse>(PAYMENT_INFO)!!
         // Whether PACKET is present chooses the mode: a fixed packet amount, or an amount the user
         // types in.
         if (intent.hasExtra(PACKET)) {
             val packet = intent.extras!!.getParcelable<PaymentPacketResponse>(PACKET)!!
-            viewModel.setPacket(packet)
+            viewModel.packet = packet
             binding.etAmount.setText(binding.etAmount.decimalFormat.format(packet.amount))
             binding.tvBalance.text = "+" + packet.amountWithBonus.formatDecimals()
             // The bonus is the difference between the two totals, e.g. amountWithBonus 110000

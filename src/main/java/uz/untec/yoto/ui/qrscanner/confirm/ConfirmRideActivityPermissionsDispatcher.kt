@@ -2,7 +2,6 @@ package uz.untec.yoto.ui.qrscanner.confirm
 
 import android.Manifest
 import androidx.core.app.ActivityCompat
-import java.lang.ref.WeakReference
 import permissions.dispatcher.GrantableRequest
 import permissions.dispatcher.PermissionUtils
 import uz.untec.yoto.domain.remote.response.PrepareRideResponse
