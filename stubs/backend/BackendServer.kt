@@ -86,6 +86,10 @@ class BackendServer {
     private val timer = Timer("backend-websocket", true)
     private var base = ""
 
+    /** While set, every call is answered 503, as by a server that is down. */
+    @Volatile
+    var unavailable = false
+
     // Rings around the fleet as it was loaded: one riding zone around all, a small parking square at each.
     private val ridingZone = fleet.run {
         ring(minOf { it.lat } - 0.008, minOf { it.lng } - 0.01, maxOf { it.lat } + 0.008, maxOf { it.lng } + 0.01)
@@ -162,6 +166,7 @@ class BackendServer {
     }
 
     private fun route(req: RecordedRequest): MockResponse {
+        if (unavailable) return fail(503, 500, "Service unavailable")
         val url = req.requestUrl!!
         val seg = url.pathSegments
         if (seg[0] == "pay") return payPage(seg.last(), url.queryParameter("amount"))

@@ -79,6 +79,12 @@ object AppDriver {
         return start(intent!!)
     }
 
+    /** Moves a map's camera to [zoom] where it looks, as a pinch would. */
+    fun zoom(map: com.yandex.mapkit.map.Map, zoom: Float) {
+        map.move(com.yandex.mapkit.map.CameraPosition(map.cameraPosition.target, zoom, 0f, 0f), com.yandex.mapkit.Animation(com.yandex.mapkit.Animation.Type.LINEAR, 0f), null)
+        idle()
+    }
+
     fun screenshot(activity: Activity, file: File): File {
         val view: View = activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)

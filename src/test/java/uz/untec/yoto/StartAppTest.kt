@@ -1,6 +1,7 @@
 package uz.untec.yoto
 
 import android.app.Activity
+import com.scottyab.rootbeer.RootBeer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,6 +24,7 @@ class StartAppTest : AppTest() {
         val router: Activity = AppDriver.launch()
         assertTrue(router is RouterActivity)
         assertEquals(null, Preference.user.authToken)
+        assertTrue(Preference.device.info!!.endsWith("Rooted: ${RootBeer(AppDriver.app).isRooted}"))
         val screen: Activity = AppDriver.next()
         assertTrue(screen is PhoneInputActivity)
         val png = AppDriver.screenshot(screen, File("target/screen.png"))

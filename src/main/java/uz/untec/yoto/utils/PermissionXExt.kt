@@ -43,7 +43,10 @@ private fun request(
     val permissionBuilder = permissionMediator.permissions(*permissionList)
 
     permissionBuilder
-        .onExplainRequestReason { _, _ -> permissionListener.onShowRationale() }
+        .onExplainRequestReason { _, _ ->
+            permissionBuilder.showDialogCalled = true
+            permissionListener.onShowRationale()
+        }
         .onForwardToSettings { _, _ ->
             permissionBuilder.showDialogCalled = true
             permissionListener.onNeverAsk()

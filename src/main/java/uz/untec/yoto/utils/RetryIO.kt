@@ -39,8 +39,12 @@ suspend fun <T> retryIt(
         currentDelay = (currentDelay * factor).toLong().coerceAtMost(maxDelay)
     }
     if (requerdHTTPException == null)
-        // The final attempt is not caught, so its timeout reaches the caller.
-        return block()
+        // The final attempt's timeout reaches the caller; its HTTP error is mapped below.
+        try {
+            return block()
+        } catch (e: HttpException) {
+            requerdHTTPException = e
+        }
 
     val jObjError =
         JSONObject(requerdHTTPException?.response()?.errorBody()?.string() ?: throw IllegalStateException())

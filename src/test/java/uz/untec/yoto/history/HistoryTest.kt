@@ -139,9 +139,26 @@ class HistoryTest : AppTest() {
         twelveRides(phone)
         val history = startHistory(phone)
         assertEquals(10, rows(rv(history)).count { it.contains(" км") })
-        // Scrolling to the end shows the "load more" row, which asks for the rest.
-        rv(history).scrollToPosition(rv(history).adapter!!.itemCount - 1)
-        AppDriver.waitUntil("the next page") { rv(history).adapter!!.itemCount > 0 && rows(rv(history)).last() != "…" }
+        // Scrolling to the end shows the "load more" row, which asks for the rest; while the server is down it stays.
+        val end = rv(history).adapter!!.itemCount - 1
+        AppDriver.server.unavailable = true
+        try {
+            rv(history).scrollToPosition(end)
+            AppDriver.idle()
+            Thread.sleep(1000)
+            AppDriver.idle()
+        } finally {
+            AppDriver.server.unavailable = false
+        }
+        assertEquals("…", rows(rv(history)).last())
+        // Scrolled away and back, the row is bound again (in a longer list its holder leaves the view cache; here it is emptied).
+        rv(history).setItemViewCacheSize(0)
+        AppDriver.waitUntil("the next page") {
+            rv(history).scrollToPosition(0)
+            AppDriver.idle()
+            rv(history).scrollToPosition(end)
+            rv(history).adapter!!.itemCount > 0 && rows(rv(history)).last() != "…"
+        }
         val rows = rows(rv(history))
         assertEquals(12, rows.count { it.contains(" км") })
         assertEquals(11, rows.count { it.contains("\n") })

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import androidx.test.platform.app.InstrumentationRegistry
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -65,6 +66,12 @@ class HomeTest : AppTest() {
         assertEquals("/ 100Y", b.tvTarget.text.toString())
         assertEquals(home.getString(R.string.until_next_target, "60"), b.tvUntilNextTarget.text.toString())
         assertEquals(View.GONE, b.pbLoadingAds.visibility)
+        // The ads turn every 3 s while Home lives, and stop when it is gone.
+        AppDriver.waitUntil("the next ad") { b.vpAds.currentItem == 1 }
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(home); callActivityOnStop(home); callActivityOnDestroy(home) }
+        Thread.sleep(3500)
+        AppDriver.idle()
+        assertEquals(1, b.vpAds.currentItem)
     }
 
     @Test
@@ -72,9 +79,10 @@ class HomeTest : AppTest() {
         val home = AppDriver.home("+998 95 517 05 02")
         loaded(home)
         val rv = home.binding.rvNews
-        // Twelve news on the server: page 0 brings ten and the footer; reaching it brings the last two.
+        // Twelve news on the server: page 0 brings ten and the footer; reaching it brings the last two, also when
+        // the footer, bound again, asks once more before the first answer.
         assertTrue(home.adapter.items.last() is NewsLoading)
-        rv.scrollToPosition(10)
+        repeat(2) { home.adapter.listener!!.loadMore() }
         AppDriver.waitUntil("the second page") { home.adapter.items.count { it is News } == 12 }
         assertTrue(home.adapter.items.none { it is NewsLoading })
 

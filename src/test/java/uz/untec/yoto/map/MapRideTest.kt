@@ -62,6 +62,12 @@ class MapRideTest : AppTest() {
         assertEquals(nearest.name, map.binding.rvNearBikes.getChildAt(0).findViewById<TextView>(R.id.tvName).text)
         assertEquals(1, map.availableZoneObject.children.size)
         assertEquals(AppDriver.server.fleet.size, map.parkingZoneObjects.children.size)
+        // Zoomed out the parking shows as points; from zoom 16 as zones instead.
+        for ((zoom, zones) in listOf(15f to false, 16.5f to true)) {
+            AppDriver.zoom(map.binding.mapView.map, zoom)
+            assertEquals(zones, map.parkingZoneObjects.isVisible)
+            assertEquals(!zones, map.clusterizedParkingCollection!!.isVisible)
+        }
 
         placemarks(map).first { (it.userData as Device).serial == nearest.serial }.let { it.tap(it.geometry) }
         choosePlanAndActivate(map, nearest.name)

@@ -58,6 +58,8 @@ class QrScanTest : AppTest() {
         AppDriver.waitUntil("the plans") { map.binding.rvTariff.childCount == 2 }
         assertEquals("Yoto Y-103", map.binding.tvBikeName.text)
         assertEquals("Standard", map.binding.rvTariff.getChildAt(0).findViewById<TextView>(R.id.tvTitle).text)
+        // The server gives the second plan no style: it keeps the primary text colour.
+        assertEquals(map.getColor(R.color.primary_text_color), map.binding.rvTariff.getChildAt(1).findViewById<TextView>(R.id.tvTitle).currentTextColor)
     }
 
     @Test

@@ -45,6 +45,8 @@ class MultiRideTest : AppTest() {
     @Test
     fun secondScooterAddsAChipAndStoppingOneKeepsTheOther() {
         val ride = rideFromMap(phone, "100105")
+        // Location updates stop while the user is away from the screen and come back with it.
+        ride.leaveAndComeBack()
         val lm = ride.getSystemService(LocationManager::class.java)
         shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 41.3088; longitude = 69.2762 })
         AppDriver.idle()
@@ -109,9 +111,7 @@ class MultiRideTest : AppTest() {
         val ride = rideFromMap(phone, "100102")
         val ended = server.user(phone).activeRides.single()
         freeRides(phone)
-        InstrumentationRegistry.getInstrumentation().run {
-            callActivityOnPause(ride); callActivityOnStop(ride); callActivityOnRestart(ride); callActivityOnStart(ride); callActivityOnResume(ride)
-        }
+        ride.leaveAndComeBack()
         val bill = waitFor("the bill") { ride.fragment<CheckOfTripDialog>()?.takeIf { it.view != null } }
         assertTrue("${ended.total}" in bill.rows().values)
         bill.binding.ivMenuBack.performClick()
@@ -142,6 +142,11 @@ class MultiRideTest : AppTest() {
 
 private fun Activity.startedForResult(cls: Class<*>) = waitFor(cls.simpleName) {
     generateSequence { shadowOf(this).nextStartedActivityForResult?.intent }.firstOrNull { it.component?.className == cls.name }
+}
+
+private fun RideActivity.leaveAndComeBack() = InstrumentationRegistry.getInstrumentation().run {
+    callActivityOnPause(this@leaveAndComeBack); callActivityOnStop(this@leaveAndComeBack)
+    callActivityOnRestart(this@leaveAndComeBack); callActivityOnStart(this@leaveAndComeBack); callActivityOnResume(this@leaveAndComeBack)
 }
 
 private fun RideActivity.chip(i: Int) = binding.rvMultiRide.findViewHolderForAdapterPosition(i)?.itemView

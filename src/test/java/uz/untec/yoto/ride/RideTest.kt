@@ -54,6 +54,18 @@ class RideTest : AppTest() {
         assertEquals("38%", b.tvBatteryLevelSelectedSecond.text.toString())
         assertEquals(server.user(phone).balance.formatDecimals(), b.tvUserBalance.text.toString())
         waitUntil("the elapsed time") { b.tvAmountMinute.text.matches(Regex("00:0\\d")) }
+        // A start ahead of the server's clock shows zero time; the clock runs on once it is behind again.
+        val started = billed.startedAt
+        synchronized(server) { billed.startedAt = System.currentTimeMillis() + 60000 }
+        waitUntil("zero time") { b.tvAmountMinute.text.toString() == "00:00" }
+        synchronized(server) { billed.startedAt = started }
+        waitUntil("the elapsed time again") { b.tvAmountMinute.text.toString().let { it != "00:00" && it.startsWith("00:") } }
+        // Zoomed out the parking shows as points; from zoom 16 as zones instead.
+        for ((zoom, zones) in listOf(15f to false, 16.5f to true)) {
+            AppDriver.zoom(b.mapView.map, zoom)
+            assertEquals(zones, ride.parkingZoneObjects.isVisible)
+            assertEquals(!zones, ride.parkingPointObjects.isVisible)
+        }
         server.moveDevice("100104", 41.3153, 69.2765)
         waitUntil("the path from the socket") { ride.path() == 2 }
         b.llBottomPannel.performClick()
@@ -77,10 +89,17 @@ class RideTest : AppTest() {
     }
 
     @Test
-    fun closingThePhotoOverlayLeavesTheRideRunning() {
+    fun aFailedUploadAndClosingThePhotoOverlayLeaveTheRideRunning() {
         val ride = rideFromMap(phone, "100104")
-        ride.binding.btnStop.performClick()
-        val overlay = waitFor("the photo overlay") { ride.fragment<TakePictureFragment>() }
+        server.unavailable = true
+        try {
+            takePhoto(ride)
+            waitUntil("the failed upload") { ride.viewModel.uploadPictureLoading.value == false }
+        } finally {
+            server.unavailable = false
+        }
+        val overlay = ride.fragment<TakePictureFragment>()!!
+        assertTrue(overlay.binding.tvOpenCamera.isShown)
         overlay.binding.ivBack.performClick()
         waitUntil("the overlay closed") { ride.fragment<TakePictureFragment>() == null }
         AppDriver.idle(3000)
@@ -128,8 +147,14 @@ internal fun <T> waitFor(what: String, get: () -> T?): T {
 
 private fun RideActivity.path() = mapObjects.children.filterIsInstance<PolylineMapObject>().singleOrNull()?.geometry?.points?.size
 
-/** Stop, then the photo: a camera app installed, "open camera", a JPEG written into the file it was handed, RESULT_OK. */
+/** Stop with a photo, then the bill. */
 internal fun stopWithPhoto(ride: RideActivity): CheckOfTripDialog {
+    takePhoto(ride)
+    return waitFor("the bill") { ride.fragment<CheckOfTripDialog>()?.takeIf { it.view != null } }
+}
+
+/** Stop, then the photo: a camera app installed, "open camera", a JPEG written into the file it was handed, RESULT_OK. */
+internal fun takePhoto(ride: RideActivity) {
     // FileProvider keeps its roots in a static cache, which outlives the test that made it (each test has its own files dir).
     (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
     ride.binding.btnStop.performClick()
@@ -147,7 +172,6 @@ internal fun stopWithPhoto(ride: RideActivity): CheckOfTripDialog {
     val photo = java.io.File(ride.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), uri.lastPathSegment!!)
     ImageIO.write(BufferedImage(1280, 960, BufferedImage.TYPE_INT_RGB), "jpg", photo)
     shadowOf(ride).receiveResult(camera, Activity.RESULT_OK, Intent())
-    return waitFor("the bill") { ride.fragment<CheckOfTripDialog>()?.takeIf { it.view != null } }
 }
 
 /** The bill's rows as shown: title to value. */

@@ -17,10 +17,10 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -135,7 +135,7 @@ abstract class BaseActivity<T : ViewBinding>(val bindingFactory: (LayoutInflater
                 // The reachability check does network I/O, so it runs on IO and switches to Main
                 // to touch views. Cancelling the previous job means only the newest check can hide
                 // the tip.
-                checkNetworkConnectionJob = GlobalScope.launch(Dispatchers.IO) {
+                checkNetworkConnectionJob = lifecycleScope.launch(Dispatchers.IO) {
                     if (NetworkServerAvailable.hasServerConnected("https://google.com")) {
                         withContext(Dispatchers.Main) {
                             hideOfflineTip()
@@ -197,7 +197,7 @@ abstract class BaseActivity<T : ViewBinding>(val bindingFactory: (LayoutInflater
     }
 
     fun showSimpleNotify(message: String) {
-        networkIssueDialogOpened = true
+        networkIssueDialogOpened = false
         contentViewGroup.removeViewInLayout(notificationView?.root)
         notificationView = MessageNotifyBinding.inflate(layoutInflater)
         val newView = notificationView?.root ?: return
@@ -228,7 +228,7 @@ abstract class BaseActivity<T : ViewBinding>(val bindingFactory: (LayoutInflater
     }
 
     fun showRemainNotify(message: String) {
-        networkIssueDialogOpened = true
+        networkIssueDialogOpened = false
         contentViewGroup.removeViewInLayout(notificationView?.root)
         notificationView = RemaingNotifyBinding.inflate(layoutInflater)
         val newView = notificationView?.root ?: return
@@ -261,7 +261,7 @@ abstract class BaseActivity<T : ViewBinding>(val bindingFactory: (LayoutInflater
         // Subclasses can suppress payment banners by overriding shouldShowPaymentTip.
         if (!shouldShowPaymentTip()) return
 
-        networkIssueDialogOpened = true
+        networkIssueDialogOpened = false
         contentViewGroup.removeViewInLayout(notificationView?.root)
         notificationView = PaymentNotifyBinding.inflate(layoutInflater)
         val newView = notificationView?.root ?: return

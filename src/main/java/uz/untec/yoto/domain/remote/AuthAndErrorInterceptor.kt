@@ -23,6 +23,7 @@ class AuthAndErrorInterceptor : Interceptor {
         // Every 401 becomes TokenExpired, so the caller gets this exception instead of the
         // response.
         if (response.code == 401) {
+            response.close()
             throw TokenExpired()
         }
         return response

@@ -147,10 +147,11 @@ class HistoryDetailsActivity : BaseActivity<ActivityHistoryDetailsBinding>(
                 isDraggable = false
             }
 
-            // The box spans only the first and last points, not every point of the route.
+            // The box spans only the first and last points, not every point of the route; its
+            // corners are the south-west and north-east of the two.
             val boundingBox = BoundingBox(
-                Point(points.first()[0], points.first()[1]),
-                Point(points.last()[0], points.last()[1])
+                Point(minOf(points.first()[0], points.last()[0]), minOf(points.first()[1], points.last()[1])),
+                Point(maxOf(points.first()[0], points.last()[0]), maxOf(points.first()[1], points.last()[1]))
             )
 
 

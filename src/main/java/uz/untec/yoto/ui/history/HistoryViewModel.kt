@@ -64,10 +64,11 @@ class HistoryViewModel : BaseViewModel() {
 
             val newItems = try {
                 // The last item's id is the cursor for the next page. If there are no items,
-                // last() throws inside the try and no new items are added.
+                // last() throws inside the try and the list stays as it is.
                 interactor.history(items.last()!!.id)
             } catch (e: Exception) {
-                listOf()
+                // The list keeps its marker, so the next page can be asked for again.
+                return@launch
             }
             items.addAll(newItems)
             list = items

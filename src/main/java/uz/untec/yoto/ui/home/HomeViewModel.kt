@@ -63,10 +63,10 @@ class HomeViewModel : BaseViewModel() {
 
     fun updateNews() {
         vmScope.launch {
-            interactor.updateNews(0)
+            val res = interactor.updateNews(0)
             val newsList = interactor.getNewsSingle().toMutableList<Any>()
             // A full page means more news may follow
-            if (newsList.size == PAGE_SIZE) newsList.add(NewsLoading())
+            if (res == PAGE_SIZE) newsList.add(NewsLoading())
 
             _uiState.update {
                 it.copy(
@@ -181,9 +181,9 @@ class HomeViewModel : BaseViewModel() {
     }
 
     fun loadMore() {
-        page += 1
         // Only the latest load-more request is kept; a request still running is cancelled so it
-        // cannot overwrite the news list afterwards.
+        // cannot overwrite the news list afterwards, and its page is asked for again.
+        if (nextLoadmore?.isActive != true) page += 1
         nextLoadmore?.cancel()
         nextLoadmore = vmScope.launch {
             // The loading marker depends on how many items this page returned, not on the length

@@ -266,10 +266,10 @@ abstract class YandexSpecActivity : BaseActivity<ActivityMainMapBinding>(Activit
             if (visible) {
                 // Zone polygons and parking points are never visible at the same time.
                 parkingZoneObjects.isVisible = true
-                parkingPointObjects.isVisible = false
+                clusterizedParkingCollection?.isVisible = false
             } else {
                 parkingZoneObjects.isVisible = false
-                parkingPointObjects.isVisible = true
+                clusterizedParkingCollection?.isVisible = true
             }
         }
 

@@ -805,6 +805,8 @@ class RideActivity : BaseActivity<ActivityRideBinding>(ActivityRideBinding::infl
         // The view model is notified before the framework's own restart handling runs.
         viewModel.onRestart()
         super.onRestart()
+        // onStop removed the location updates; they are requested again on the way back.
+        updateLocationIfGranted()
     }
 
     override fun onStop() {
@@ -855,6 +857,7 @@ class RideActivity : BaseActivity<ActivityRideBinding>(ActivityRideBinding::infl
                     file = File(currentPhotoPath!!)
                     viewModel.uploadBikePhoto(this, file)
                 } catch (e: java.lang.Exception) {
+                    viewModel.shouldRestart = true
                     var imageBitmap: Bitmap? = null
                     if (data?.extras?.get("data") is Bitmap) {
                         imageBitmap = data.extras?.get("data") as Bitmap?

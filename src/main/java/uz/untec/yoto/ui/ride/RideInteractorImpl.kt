@@ -34,10 +34,10 @@ class RideInteractorImpl : RideInteractor {
     }
 
     override suspend fun stop(rideID: Long, mediaId: Long?): StopResponse {
-        // Incremented before the network call. The count grows even if stop then throws, and again
-        // on every repeated call for the same ride.
-        Preference.user.successCountTrip = Preference.user.successCountTrip + 1
-        return deviceRepository.stop(rideID, mediaId)
+        // Counted only once the server has stopped the ride.
+        return deviceRepository.stop(rideID, mediaId).also {
+            Preference.user.successCountTrip = Preference.user.successCountTrip + 1
+        }
     }
 
     override suspend fun uploadBikePhoto(file: File): MediaUploadResponse {

@@ -333,10 +333,8 @@ class RideViewModel : BaseViewModel() {
         // dropped and it shows "MM:SS".
         if (timeDiffFromServer != 0L && startSessionTimestamp > 0L) {
             val serverTimeInMillis = timeDiffFromServer + System.currentTimeMillis()
-            val diff = serverTimeInMillis - startSessionTimestamp
-            // Throws IllegalStateException when the server-adjusted clock is not past the start
-            // time, for example a start time in the future or a zero difference.
-            check(diff > 0)
+            // A start time at or ahead of the server-adjusted clock shows zero time.
+            val diff = (serverTimeInMillis - startSessionTimestamp).coerceAtLeast(0)
             val seconds = diff.div(1000)
             val minutes = seconds / 60
             val hours = minutes / 60
@@ -634,6 +632,7 @@ class RideViewModel : BaseViewModel() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                openErrorConnect.postValue(e.message)
             }
         }.invokeOnCompletion {
             openMagicLoader.postValue(false)

@@ -109,11 +109,16 @@ class SettingsViewModel: BaseViewModel(){
         CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
             val fio = Preference.user.fio?:""
             val isNotify = Preference.user.isNotificationEnabled
-            // The launched job is not kept anywhere, so nothing can cancel it once started.
-            val response = interactor.editUserData(fio, isNotify)
-            Preference.user.fio = response.name
-            Preference.user.source = response.source
-            Preference.user.isNotificationEnabled = response.isNotificationEnabled
+            // The launched job is not kept anywhere, so nothing can cancel it once started. A
+            // failed save leaves the preferences as edited.
+            try {
+                val response = interactor.editUserData(fio, isNotify)
+                Preference.user.fio = response.name
+                Preference.user.source = response.source
+                Preference.user.isNotificationEnabled = response.isNotificationEnabled
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
     }
 

@@ -11,6 +11,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.asRequestBody
 
 import org.json.JSONObject
+import retrofit2.HttpException
 
 import uz.untec.yoto.domain.local.pref.Preference
 import uz.untec.yoto.domain.remote.AppServiceGenerator
@@ -36,7 +37,11 @@ class AuthRepositoryImpl(
         device: String,
         deviceInfo: String,
         smsToken: String
-    ) = retryIt { authService.registerDevice(RegisterDeviceRequest(phone, device, deviceInfo, smsToken)).isSuccessful }
+    ) = retryIt {
+        // An error answer is thrown, so retryIt reports it as the server's error.
+        authService.registerDevice(RegisterDeviceRequest(phone, device, deviceInfo, smsToken))
+            .also { if (!it.isSuccessful) throw HttpException(it) }.isSuccessful
+    }
 
     override suspend fun confirmDevice(phone: String, device: String, smsCode: String) = retryIt {
         authService.confirmDevice(
@@ -96,7 +101,7 @@ class AuthRepositoryImpl(
         // execute() is synchronous and holds the calling thread until a response arrives or a
         // timeout fires.
         val response = client.build().newCall(request).execute()
-        if (!response.isSuccessful) throw IOException("Unexpected code $response")
+        if (!response.isSuccessful) throw IOException("Unexpected code $response").also { response.close() }
 
         val json = response.body?.string()?.let { it1 -> JSONObject(it1) }
         // Returns "" only when the body is null. A body without a "source" key makes get throw a

@@ -109,8 +109,14 @@ class SmsConfirmViewModel : BaseViewModel() {
                 interactor.createDevice(phone, deviceName, modelName, smsToken)
             } catch (e: RemoteException) {
                 e.printStackTrace()
+                // No new code was sent: the countdown that started with the tap ends and the send
+                // is not counted.
+                error.postValue(e.message)
+                sendSmsCount--
+                tickerJob?.cancel()
+            } finally {
+                loadingRepeat.postValue(false)
             }
-            loadingRepeat.postValue(false)
         }
     }
 

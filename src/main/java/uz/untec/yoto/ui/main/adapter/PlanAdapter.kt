@@ -5,8 +5,10 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import uz.untec.toolkit.extensions.formatDecimals
+import uz.untec.yoto.R
 import uz.untec.yoto.databinding.ItemTariffBinding
 import uz.untec.yoto.domain.remote.response.Plan
 
@@ -53,14 +55,18 @@ class PlanAdapter(private val listener: Listener) :
             tvMinute.text = plan.panels.firstOrNull()?.text ?: ""
             tvAmountInsurance.text = plan.panels.lastOrNull()?.amount?.formatDecimals() ?: ""
             tvActivate.text = plan.panels.lastOrNull()?.text ?: ""
-            // Color.parseColor accepts forms like #RRGGBB or #AARRGGBB and throws
-            // IllegalArgumentException on anything it cannot parse.
-            root.backgroundTintList = ColorStateList.valueOf(Color.parseColor(plan.style?.bg))
-            tvTitle.setTextColor(Color.parseColor(plan.style?.text))
-            tvAmountMinute.setTextColor(Color.parseColor(plan.style?.text))
-            tvAmountInsurance.setTextColor(Color.parseColor(plan.style?.text))
-            tvMinute.setTextColor(Color.parseColor(plan.style?.text))
-            tvActivate.setTextColor(Color.parseColor(plan.style?.text))
+            // Color.parseColor accepts forms like #RRGGBB or #AARRGGBB and throws on anything it
+            // cannot parse, null included; then the row keeps its background and the primary text
+            // colour.
+            val bg = runCatching { Color.parseColor(plan.style?.bg) }.getOrNull()
+            val text = runCatching { Color.parseColor(plan.style?.text) }
+                .getOrDefault(ContextCompat.getColor(root.context, R.color.primary_text_color))
+            root.backgroundTintList = bg?.let { ColorStateList.valueOf(it) }
+            tvTitle.setTextColor(text)
+            tvAmountMinute.setTextColor(text)
+            tvAmountInsurance.setTextColor(text)
+            tvMinute.setTextColor(text)
+            tvActivate.setTextColor(text)
         }
     }
 

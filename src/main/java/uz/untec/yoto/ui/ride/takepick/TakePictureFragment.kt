@@ -74,6 +74,7 @@ class TakePictureFragment : Fragment() {
     override fun onDestroyView() {
         (requireActivity() as? BaseActivity<*>)?.setStatusBarColor(Color.WHITE, true)
         super.onDestroyView()
+        _binding = null
     }
 
 }

@@ -26,14 +26,15 @@ class WebSocketHelper(val listener: Listener) : WebSocketListener() {
     var client: OkHttpClient? = null
 
     override fun onOpen(webSocket: WebSocket, response: Response) {
+        this.webSocket = webSocket
         Timber.tag("websocket_yoto").d("onOpen: SENDED")
         // Each newly opened socket, including reconnects, subscribes to tracking right away.
         webSocket.send("{ \"event\": \"track\", \"data\": \"\" }")
     }
 
     override fun onMessage(webSocket: WebSocket, text: String) {
-        // The socket reference is stored on message, closing and failure but not on open, so
-        // close() before one of these finds it null and does nothing.
+        // The socket reference is stored on open, message, closing and failure, so close() finds
+        // the socket as soon as it is open.
         this.webSocket = webSocket
         Timber.tag("websocket_yoto").d("MESSAGE: $text")
         try {
@@ -68,7 +69,8 @@ class WebSocketHelper(val listener: Listener) : WebSocketListener() {
         val request = Request.Builder()
             .url("wss://ride-service.example/api/v1/ride/session")
             .addHeader("Authorization", "Bearer ${Preference.user.authToken ?: ""}").build()
-        // client is null if connect() never ran, and then no reconnect is made.
+        // client is null if connect() never ran or close() was called, and then no reconnect is
+        // made.
         client?.newWebSocket(request, this)
     }
 
@@ -85,6 +87,8 @@ class WebSocketHelper(val listener: Listener) : WebSocketListener() {
 
     fun close() {
         Timber.tag("websocket_yoto").d("CLOSE SOCKET")
+        // Cancelling reports a failure to onFailure; without a client it does not reconnect.
+        client = null
         webSocket?.cancel()
     }
 
