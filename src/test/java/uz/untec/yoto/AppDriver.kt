@@ -79,6 +79,16 @@ object AppDriver {
         return start(intent!!)
     }
 
+    /** Runs [step] while the stand-in server is down; it serves the other tests again afterwards. */
+    fun <T> serverDown(step: () -> T): T {
+        server.unavailable = true
+        try {
+            return step()
+        } finally {
+            server.unavailable = false
+        }
+    }
+
     /** Moves a map's camera to [zoom] where it looks, as a pinch would. */
     fun zoom(map: com.yandex.mapkit.map.Map, zoom: Float) {
         map.move(com.yandex.mapkit.map.CameraPosition(map.cameraPosition.target, zoom, 0f, 0f), com.yandex.mapkit.Animation(com.yandex.mapkit.Animation.Type.LINEAR, 0f), null)

@@ -91,12 +91,9 @@ class LoginTest : AppTest() {
         waitUntil("the resend link after 60 s", 65000) { link.text.toString() == sms.getString(R.string.resend_code) }
         assertEquals(first, server.smsCode("+998901110044"))
         // A resend the server refuses shows its error and leaves the link to try again.
-        server.unavailable = true
-        try {
+        AppDriver.serverDown {
             link.performClick()
             waitUntil("the server's error") { sms.binding.tvSandToNumber.text.toString() == "Service unavailable" }
-        } finally {
-            server.unavailable = false
         }
         waitUntil("the resend link back") { link.text.toString() == sms.getString(R.string.resend_code) }
         assertEquals(first, server.smsCode("+998901110044"))

@@ -141,14 +141,11 @@ class HistoryTest : AppTest() {
         assertEquals(10, rows(rv(history)).count { it.contains(" км") })
         // Scrolling to the end shows the "load more" row, which asks for the rest; while the server is down it stays.
         val end = rv(history).adapter!!.itemCount - 1
-        AppDriver.server.unavailable = true
-        try {
+        AppDriver.serverDown {
             rv(history).scrollToPosition(end)
             AppDriver.idle()
             Thread.sleep(1000)
             AppDriver.idle()
-        } finally {
-            AppDriver.server.unavailable = false
         }
         assertEquals("…", rows(rv(history)).last())
         // Scrolled away and back, the row is bound again (in a longer list its holder leaves the view cache; here it is emptied).

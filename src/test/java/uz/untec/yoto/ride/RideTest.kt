@@ -91,12 +91,9 @@ class RideTest : AppTest() {
     @Test
     fun aFailedUploadAndClosingThePhotoOverlayLeaveTheRideRunning() {
         val ride = rideFromMap(phone, "100104")
-        server.unavailable = true
-        try {
+        AppDriver.serverDown {
             takePhoto(ride)
             waitUntil("the failed upload") { ride.viewModel.uploadPictureLoading.value == false }
-        } finally {
-            server.unavailable = false
         }
         val overlay = ride.fragment<TakePictureFragment>()!!
         assertTrue(overlay.binding.tvOpenCamera.isShown)
