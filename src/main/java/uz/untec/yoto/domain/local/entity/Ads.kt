@@ -1,5 +1,7 @@
 package uz.untec.yoto.domain.local.entity
 
+import uz.untec.yoto.domain.remote.response.AdsData
+
 /**
  * Built only from AdsData by map().
  */
@@ -7,3 +9,9 @@ data class Ads(
     val mediaUrl: String,
     val adsLink: String
 )
+
+/**
+ * The arguments are positional, so they must follow the Ads constructor order: mediaUrl, then
+ * adsLink.
+ */
+fun AdsData.map() = Ads(mediaUrl, adsLink)

@@ -2,6 +2,7 @@ package uz.untec.yoto.ui.main.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.yandex.mapkit.geometry.Point
 
 data class Location(val long: Double, val lat: Double) : Parcelable {
 
@@ -31,3 +32,9 @@ data class Location(val long: Double, val lat: Double) : Parcelable {
     }
 
 }
+
+/**
+ * Point takes latitude first while Location stores longitude first, so the arguments are crossed.
+ */
+fun Location.toPoint() = Point(lat, long)
+fun Point.toLocation() = Location(longitude, latitude)
