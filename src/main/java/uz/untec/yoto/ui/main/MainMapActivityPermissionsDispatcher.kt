@@ -8,11 +8,7 @@ import permissions.dispatcher.PermissionUtils
 import uz.untec.yoto.domain.remote.response.PrepareRideResponse
 import uz.untec.yoto.domain.remote.response.Session
 
-/**
- * This must equal the literal 1 used in MainMapActivityPrepareBikeForSPermissionRequest.proceed,
- * or its result is never matched.
- */
-private const val REQUEST_PREPAREBIKEFORS = 1
+internal const val REQUEST_PREPAREBIKEFORS = 1
 
 /**
  * Only one request is held per code at file level. A second call before the result replaces the
@@ -20,7 +16,7 @@ private const val REQUEST_PREPAREBIKEFORS = 1
  */
 private var PENDING_PREPAREBIKEFORS: GrantableRequest? = null
 
-private const val REQUEST_PREPAREBIKESESSIONFORS = 2
+internal const val REQUEST_PREPAREBIKESESSIONFORS = 2
 
 private var PENDING_PREPAREBIKESESSIONFORS: GrantableRequest? = null
 
@@ -42,11 +38,11 @@ fun MainMapActivity.prepareBikeForSWithPermissionCheck(response: PrepareRideResp
 
 internal val PERMISSION_PREPAREBIKESESSIONFORS = arrayOf("android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT")
 
-fun MainMapActivity.prepareBikeSessionForSWithPermissionCheck(session: ArrayList<Session>) {
+fun MainMapActivity.prepareBikeSessionForSWithPermissionCheck(sessions: ArrayList<Session>) {
   if (PermissionUtils.hasSelfPermissions(this, *PERMISSION_PREPAREBIKESESSIONFORS)) {
-    prepareBikeSessionForS(session)
+    prepareBikeSessionForS(sessions)
   } else {
-    PENDING_PREPAREBIKESESSIONFORS = MainMapActivityPrepareBikeSessionForSPermissionRequest(this, session)
+    PENDING_PREPAREBIKESESSIONFORS = MainMapActivityPrepareBikeSessionForSPermissionRequest(this, sessions)
     ActivityCompat.requestPermissions(this, PERMISSION_PREPAREBIKESESSIONFORS, REQUEST_PREPAREBIKESESSIONFORS)
   }
 }

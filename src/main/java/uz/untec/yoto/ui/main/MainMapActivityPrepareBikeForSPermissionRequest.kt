@@ -17,8 +17,7 @@ internal class MainMapActivityPrepareBikeForSPermissionRequest(
 
   override fun proceed() {
     val target = weakTarget.get() ?: return
-    // The 1 must match REQUEST_PREPAREBIKEFORS in the dispatcher.
-    ActivityCompat.requestPermissions(target, PERMISSION_PREPAREBIKEFORS, 1)
+    ActivityCompat.requestPermissions(target, PERMISSION_PREPAREBIKEFORS, REQUEST_PREPAREBIKEFORS)
   }
 
   override fun grant() {

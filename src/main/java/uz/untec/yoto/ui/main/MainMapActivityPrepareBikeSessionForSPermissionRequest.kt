@@ -7,7 +7,7 @@ import java.lang.ref.WeakReference
 
 internal class MainMapActivityPrepareBikeSessionForSPermissionRequest(
   target: MainMapActivity,
-  private val session: ArrayList<Session>
+  private val sessions: ArrayList<Session>
 ) : GrantableRequest {
   /**
    * A weak reference, so a waiting request does not keep the activity alive. If it has been
@@ -17,13 +17,12 @@ internal class MainMapActivityPrepareBikeSessionForSPermissionRequest(
 
   override fun proceed() {
     val target = weakTarget.get() ?: return
-    // The 2 must match REQUEST_PREPAREBIKESESSIONFORS in the dispatcher.
-    ActivityCompat.requestPermissions(target, PERMISSION_PREPAREBIKESESSIONFORS, 2)
+    ActivityCompat.requestPermissions(target, PERMISSION_PREPAREBIKESESSIONFORS, REQUEST_PREPAREBIKESESSIONFORS)
   }
 
   override fun grant() {
     val target = weakTarget.get() ?: return
-    target.prepareBikeSessionForS(session)
+    target.prepareBikeSessionForS(sessions)
   }
 
   override fun cancel() {

@@ -14,8 +14,7 @@ internal class YandexSpecActivityLocationUpdatePermissionRequest(
 
   override fun proceed() {
     val target = weakTarget.get() ?: return
-    // The 6 must match REQUEST_LOCATIONUPDATE in the dispatcher.
-    ActivityCompat.requestPermissions(target, PERMISSION_LOCATIONUPDATE, 6)
+    ActivityCompat.requestPermissions(target, PERMISSION_LOCATIONUPDATE, REQUEST_LOCATIONUPDATE)
   }
 
   /**

@@ -5,7 +5,7 @@ package uz.untec.yoto.ui.main
 import androidx.core.app.ActivityCompat
 import permissions.dispatcher.PermissionUtils
 
-private const val REQUEST_LOCATIONUPDATE = 6
+internal const val REQUEST_LOCATIONUPDATE = 6
 
 /**
  * hasSelfPermissions needs both fine and coarse location granted.

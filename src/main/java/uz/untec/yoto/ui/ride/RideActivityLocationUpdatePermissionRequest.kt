@@ -17,8 +17,7 @@ internal class RideActivityLocationUpdatePermissionRequest(target: RideActivity,
 
     override fun proceed() {
         val target = weakTarget.get() ?: return
-        // Request code 5 identifies this request in the permission result callback.
-        ActivityCompat.requestPermissions(target, PERMISSION_LOCATIONUPDATE, 5)
+        ActivityCompat.requestPermissions(target, PERMISSION_LOCATIONUPDATE, REQUEST_LOCATIONUPDATE)
     }
 
     override fun grant() {

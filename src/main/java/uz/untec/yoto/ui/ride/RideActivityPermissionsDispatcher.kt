@@ -15,7 +15,7 @@ private const val REQUEST_DISPATCHTAKEPICTUREINTENT = 4
 private val PERMISSION_DISPATCHTAKEPICTUREINTENT = arrayOf(
         android.Manifest.permission.CAMERA)
 
-private const val REQUEST_LOCATIONUPDATE = 5
+internal const val REQUEST_LOCATIONUPDATE = 5
 
 internal val PERMISSION_LOCATIONUPDATE = arrayOf(
         android.Manifest.permission.ACCESS_FINE_LOCATION,

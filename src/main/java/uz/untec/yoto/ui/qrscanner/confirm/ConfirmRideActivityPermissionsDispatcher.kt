@@ -7,7 +7,7 @@ import permissions.dispatcher.PermissionUtils
 import uz.untec.yoto.domain.remote.response.PrepareRideResponse
 
 // REQUEST_CODE
-private const val REQUEST_PREPAREBIKEFORS = 0
+internal const val REQUEST_PREPAREBIKEFORS = 0
 
 // PERMISSION
 internal val PERMISSION_PREPAREBIKEFORS = arrayOf(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT

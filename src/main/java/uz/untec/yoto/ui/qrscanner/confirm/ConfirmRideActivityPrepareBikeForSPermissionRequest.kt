@@ -18,8 +18,7 @@ internal class ConfirmRideActivityPrepareBikeForSPermissionRequest(target: Confi
 
     override fun proceed() {
         val target = weakTarget.get() ?: return
-        // Request code 0 is how the permission result callback recognises this request.
-        ActivityCompat.requestPermissions(target, PERMISSION_PREPAREBIKEFORS, 0)
+        ActivityCompat.requestPermissions(target, PERMISSION_PREPAREBIKEFORS, REQUEST_PREPAREBIKEFORS)
     }
 
     override fun grant() {
