@@ -5,7 +5,9 @@ import android.os.Build
 import android.text.InputType
 import android.util.AttributeSet
 import android.util.TypedValue
+import android.view.Gravity
 import android.view.KeyEvent
+import android.view.View
 import android.view.View.OnFocusChangeListener
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
@@ -70,10 +72,10 @@ open class AmountSumEditText @JvmOverloads constructor(
     init {
         val imm: InputMethodManager =
             context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        gravity = 8388627
+        gravity = Gravity.START or Gravity.CENTER_VERTICAL
         background = null
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            this.importantForAutofill = 0x0000002
+            this.importantForAutofill = View.IMPORTANT_FOR_AUTOFILL_NO
         }
         setTextColor(ContextCompat.getColor(context, R.color.primary_text_color))
         this.imeOptions = EditorInfo.IME_ACTION_DONE

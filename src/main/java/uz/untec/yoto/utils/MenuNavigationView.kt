@@ -16,10 +16,10 @@ class MenuNavigationView : NavigationView {
 
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
-    constructor(context: Context, attrs: AttributeSet, attrSetId: Int) : super(
+    constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(
         context,
         attrs,
-        attrSetId
+        defStyleAttr
     )
 
     override fun onAttachedToWindow() {

@@ -22,7 +22,7 @@ suspend fun <T> retryIt(
     require(times > 0) { "numRetries must be greater than 0" }
 
     var currentDelay = initialDelay
-    var requerdHTTPException: HttpException? = null
+    var httpException: HttpException? = null
     // With times = 1 the loop is skipped and block runs once, below.
     for (attempt in 0 until times - 1) {
         try {
@@ -30,7 +30,7 @@ suspend fun <T> retryIt(
         } catch (e: SocketTimeoutException) {
             // retry you request
         } catch (e: HttpException) {
-            requerdHTTPException = e
+            httpException = e
             break // stop retrying and report the server error below
         }
         delay(currentDelay)
@@ -38,16 +38,16 @@ suspend fun <T> retryIt(
         // 6000, 10000 ms.
         currentDelay = (currentDelay * factor).toLong().coerceAtMost(maxDelay)
     }
-    if (requerdHTTPException == null)
+    if (httpException == null)
         // The final attempt's timeout reaches the caller; its HTTP error is mapped below.
         try {
             return block()
         } catch (e: HttpException) {
-            requerdHTTPException = e
+            httpException = e
         }
 
     val jObjError =
-        JSONObject(requerdHTTPException?.response()?.errorBody()?.string() ?: throw IllegalStateException())
+        JSONObject(httpException?.response()?.errorBody()?.string() ?: throw IllegalStateException())
     // A missing "code" field maps to 500.
     val code = if (jObjError.isNull("code")) 500 else jObjError.getString("code").toInt()
     val msg = if (jObjError.isNull("message")) null else jObjError.getString("message")

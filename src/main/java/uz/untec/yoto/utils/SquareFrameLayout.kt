@@ -21,8 +21,6 @@ class SquareFrameLayout : FrameLayout {
         // Children are measured first so that measuredWidth is set before it is reused as the
         // height.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        // Get the min size of the layout from either the width or height
-        val size = Math.min(measuredWidth, measuredHeight)
         // Height follows the measured width, making the layout square
         setMeasuredDimension(measuredWidth, measuredWidth)
 

@@ -20,11 +20,11 @@ import kotlinx.coroutines.isActive
   */
  fun tickerFlowTimerRevers( timerSecond: Int) = flow<Int> {
     check(timerSecond > 0)
-    var startInt = 0;
+    var elapsedSeconds = 0;
     while (currentCoroutineContext().isActive) {
-        startInt++;
-        emit((timerSecond - startInt))
-        if (startInt == timerSecond)
+        elapsedSeconds++;
+        emit((timerSecond - elapsedSeconds))
+        if (elapsedSeconds == timerSecond)
             break
 
         delay(1000L)

@@ -15,7 +15,6 @@ import androidx.annotation.ColorRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
@@ -393,8 +392,7 @@ abstract class BaseActivity<T : ViewBinding>(val bindingFactory: (LayoutInflater
     }
 
     fun getVisibleFragment(): Fragment? {
-        val fragmentManager: FragmentManager = supportFragmentManager
-        val fragments = fragmentManager.fragments
+        val fragments = supportFragmentManager.fragments
         for (fragment in fragments) {
             // Returns the first visible fragment in FragmentManager order, or null when none is
             // visible.
@@ -434,8 +432,7 @@ abstract class BaseActivity<T : ViewBinding>(val bindingFactory: (LayoutInflater
     }
 
     fun hideFragment(fragment: Fragment) {
-        val fm = supportFragmentManager
-        fm.beginTransaction().hide(fragment).commit()
+        supportFragmentManager.beginTransaction().hide(fragment).commit()
     }
 
     fun setToolbarTopMargin(toolbar: View, height: Int = getStatusBarHeight()) {
@@ -452,15 +449,15 @@ abstract class BaseActivity<T : ViewBinding>(val bindingFactory: (LayoutInflater
         backStack: Boolean = false,
         transition: Int = 0
     ) {
-        val tx = supportFragmentManager
+        val fm = supportFragmentManager
         // If a fragment with this tag is already added, the passed fragment is ignored. A hidden
         // one is shown synchronously with commitNow, and a visible one is left as is.
-        val findFragmentByTag = findFragmentByTag(tag)
+        val existingFragment = findFragmentByTag(tag)
 
-        findFragmentByTag?.let {
+        existingFragment?.let {
             if (it.isAdded) {
                 if (it.isHidden) {
-                    val transaction = tx.beginTransaction()
+                    val transaction = fm.beginTransaction()
                     // 0 means no transition.
                     if (transition != 0)
                         transaction.setTransition(transition)
@@ -469,7 +466,7 @@ abstract class BaseActivity<T : ViewBinding>(val bindingFactory: (LayoutInflater
                 return
             }
         }
-        val transaction = tx.beginTransaction()
+        val transaction = fm.beginTransaction()
         if (transition != 0)
             transaction.setTransition(transition)
 
@@ -489,16 +486,16 @@ abstract class BaseActivity<T : ViewBinding>(val bindingFactory: (LayoutInflater
         backStack: Boolean = false,
         transition: Int = 0
     ) {
-        val tx = supportFragmentManager
-        val findFragmentByTag = findFragmentByTag(tag)
+        val fm = supportFragmentManager
+        val existingFragment = findFragmentByTag(tag)
 
         // Skipped entirely when the tag is already added, even if that fragment is hidden.
-        findFragmentByTag?.let {
+        existingFragment?.let {
             if (it.isAdded) {
                 return
             }
         }
-        val transaction = tx.beginTransaction()
+        val transaction = fm.beginTransaction()
         if (transition != 0)
             transaction.setTransition(transition)
 

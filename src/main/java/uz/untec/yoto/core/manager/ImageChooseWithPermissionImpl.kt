@@ -52,7 +52,7 @@ class ImageChooseWithPermissionImpl : ChooserWithPermission {
 
     override fun getGalleryIntent(): Intent {
         // Below API 29 this picks straight from the MediaStore image collection.
-        val intent = if (Build.VERSION.SDK_INT < 29) Intent(
+        return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) Intent(
             Intent.ACTION_PICK,
             MediaStore.Images.Media.EXTERNAL_CONTENT_URI
         )
@@ -63,7 +63,6 @@ class ImageChooseWithPermissionImpl : ChooserWithPermission {
             action = Intent.ACTION_GET_CONTENT
             addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         }
-        return intent
     }
 
     override fun getPickPdfIntent(): Intent {
@@ -115,21 +114,20 @@ class ImageChooseWithPermissionImpl : ChooserWithPermission {
         // throws.
         val mediaStorageDir = context.getExternalFilesDir(null)!!
         // Fixed name, so each capture overwrites the previous one.
-        val mediaFile = "${mediaStorageDir.absolutePath}/camera.jpg"
-        return File(mediaFile)
+        return File("${mediaStorageDir.absolutePath}/camera.jpg")
     }
 
     private fun getStoragePermissions(): String {
         // API 33+ needs READ_MEDIA_IMAGES, API 29–32 asks for ACCESS_MEDIA_LOCATION, and older
         // versions need READ_EXTERNAL_STORAGE.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES
-        else if (Build.VERSION.SDK_INT >= 29) Manifest.permission.ACCESS_MEDIA_LOCATION
+        else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) Manifest.permission.ACCESS_MEDIA_LOCATION
         else Manifest.permission.READ_EXTERNAL_STORAGE
     }
 
     private fun getCameraPermission(): Array<String> {
         // From API 29, ACCESS_MEDIA_LOCATION is requested together with CAMERA.
-        return if (Build.VERSION.SDK_INT < 29) arrayOf(Manifest.permission.CAMERA)
+        return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) arrayOf(Manifest.permission.CAMERA)
         else arrayOf(
             Manifest.permission.ACCESS_MEDIA_LOCATION,
             Manifest.permission.CAMERA

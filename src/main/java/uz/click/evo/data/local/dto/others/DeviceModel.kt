@@ -5,7 +5,7 @@ import android.text.TextUtils
 
 object DeviceModel {
     fun getDeviceName(): String {
-        val manufacturer = android.os.Build.MANUFACTURER
+        val manufacturer = Build.MANUFACTURER
         val model: String = Build.MODEL
         // Case-sensitive prefix check, so the maker's name is not repeated when the model already
         // starts with it.
