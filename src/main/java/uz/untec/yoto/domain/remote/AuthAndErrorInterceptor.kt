@@ -11,7 +11,7 @@ class AuthAndErrorInterceptor : Interceptor {
         val authToken = Preference.user.authToken
         // Any request with an auth_ignore header, or with no non-blank stored token, goes out
         // unchanged and keeps the auth_ignore header.
-        val builder =
+        val request =
             if (chain.request().header("auth_ignore") == null && authToken != null && authToken.isNotBlank()) {
                 chain.request().newBuilder()
                     .addHeader("Authorization", "Bearer $authToken")
@@ -19,7 +19,7 @@ class AuthAndErrorInterceptor : Interceptor {
             } else {
                 chain.request()
             }
-        val response = chain.proceed(builder)
+        val response = chain.proceed(request)
         // Every 401 becomes TokenExpired, so the caller gets this exception instead of the
         // response.
         if (response.code == 401) {

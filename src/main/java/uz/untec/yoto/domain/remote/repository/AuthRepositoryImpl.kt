@@ -75,7 +75,7 @@ class AuthRepositoryImpl(
      */
     override suspend fun uploadProfilePic(profilePicFile: File): String {
         // The token is read on each call, so the latest stored token is the one sent.
-        val tokens = Preference.user.authToken
+        val authToken = Preference.user.authToken
         val body = MultipartBody.Builder()
             .setType(MultipartBody.FORM)
             .addFormDataPart(
@@ -86,7 +86,7 @@ class AuthRepositoryImpl(
             .build()
         val request = Request.Builder()
             .header("Content-Type", "multipart/form-data")
-            .header("Authorization", "Bearer " + tokens)
+            .header("Authorization", "Bearer " + authToken)
             .url(AppServiceGenerator.localServer("https://scooter-service.example/api/v1/user/upload"))
             .post(body)
             .build()
@@ -103,7 +103,7 @@ class AuthRepositoryImpl(
         val response = client.build().newCall(request).execute()
         if (!response.isSuccessful) throw IOException("Unexpected code $response").also { response.close() }
 
-        val json = response.body?.string()?.let { it1 -> JSONObject(it1) }
+        val json = response.body?.string()?.let { text -> JSONObject(text) }
         // Returns "" only when the body is null. A body without a "source" key makes get throw a
         // JSONException.
         return json?.get("source") as String? ?: ""

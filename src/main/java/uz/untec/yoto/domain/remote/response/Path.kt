@@ -50,16 +50,16 @@ data class Path(
                         null
                     } else {
                         val outerSize = parcel.readInt()
-                        var tmp = ArrayList<ArrayList<Double>>(outerSize)
+                        val outer = ArrayList<ArrayList<Double>>(outerSize)
                         for (i in 0 until outerSize) {
                             val innerSize = parcel.readInt()
                             val inner = ArrayList<Double>(innerSize)
                             for (j in 0 until innerSize) {
                                 inner.add(parcel.readDouble())
                             }
-                            tmp.add(inner)
+                            outer.add(inner)
                         }
-                        tmp
+                        outer
                     }
 
                     // This may be null, and type allows that.

@@ -48,7 +48,7 @@ data class PathPolygone(
                 // Reads in the same order as writeToParcel. It throws if the parcel holds a null
                 // type string.
                 override fun createFromParcel(parcel: Parcel): PathPolygone {
-                    // 1️⃣ Читаем coordinates
+                    // Читаем coordinates
                     val coordsSize = parcel.readInt()
                     val coords = ArrayList<ArrayList<ArrayList<Double>>>(coordsSize)
 
@@ -70,10 +70,10 @@ data class PathPolygone(
                         coords.add(polygon)
                     }
 
-                    // 2️⃣ Читаем type
+                    // Читаем type
                     val type = parcel.readString()!!
 
-                    // 3️⃣ Возвращаем объект
+                    // Возвращаем объект
                     return PathPolygone(
                         coordinates = coords,
                         type = type
