@@ -417,11 +417,11 @@ class MainMapActivity : YandexSpecActivity() {
         // The result is used only when both the serial and the device are present. The scanned
         // serial is written onto the device before the tap.
         if (requestCode == QR_SCAN_REQUEST && resultCode == Activity.RESULT_OK) {
-            val str = data?.getStringExtra("serial")
+            val serial = data?.getStringExtra("serial")
             val device = data?.getParcelableExtra<Device>("device")
-            if (device != null && str != null) {
-                viewModel.serial = str
-                device.serial = str
+            if (device != null && serial != null) {
+                viewModel.serial = serial
+                device.serial = serial
                 viewModel.tapDevice(device)
             }
         }

@@ -17,7 +17,6 @@ import uz.untec.yoto.domain.remote.response.PathPolygone
 import uz.untec.yoto.domain.remote.response.Plan
 import uz.untec.yoto.domain.remote.response.PrepareRideResponse
 import uz.untec.yoto.domain.remote.response.Session
-import uz.untec.yoto.domain.remote.response.SessionRideResponse
 import uz.untec.yoto.ui.auth.AuthInteractor
 import uz.untec.yoto.ui.auth.AuthInteractorImpl
 import uz.untec.yoto.ui.main.model.DeviceWithDistance
@@ -80,20 +79,19 @@ class MainMapViewModel : BaseViewModel() {
 
     fun getAreas() {
         vmScope.launch {
-            val list = interactor.getZones()
-            availableZones.postValue(list)
-            val list2 = interactor.getParking()
-            parkingZones.postValue(list2)
-            calculateCenterOffParkings(list2)
+            val zones = interactor.getZones()
+            availableZones.postValue(zones)
+            val parkings = interactor.getParking()
+            parkingZones.postValue(parkings)
+            calculateCenterOffParkings(parkings)
         }
     }
 
 
     fun updateAllDevices(location: Point) {
-        val oldLoc = devices.value
         // The camera is re-centred only when devices were already loaded once. The first load
         // leaves it alone.
-        if (oldLoc != null) {
+        if (devices.value != null) {
             if (selectedBike.value != null)
                 moveCameraToSelectedDevice()
             else
@@ -311,7 +309,7 @@ class MainMapViewModel : BaseViewModel() {
 
 
 
-    val paymentIterator: PaymentTarifInteractor by lazy { PaymentTarifInteractorImpl() }
+    val paymentInteractor: PaymentTarifInteractor by lazy { PaymentTarifInteractorImpl() }
     val profile: AuthInteractor by lazy { AuthInteractorImpl() }
 
     fun updateScreen(){
@@ -350,10 +348,7 @@ class MainMapViewModel : BaseViewModel() {
     fun checkStateAndGetBalance() {
         vmScope.launch {
             try {
-                val result = interactor.state()
-                // Any other response type throws here and ends in the catch below, which only logs
-                // it.
-                val sessionRide = result as SessionRideResponse
+                val sessionRide = interactor.state()
                 Preference.user.balance = sessionRide.balance
                 balance.postValue(Preference.user.balance)
 

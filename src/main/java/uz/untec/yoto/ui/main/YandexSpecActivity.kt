@@ -80,8 +80,6 @@ abstract class YandexSpecActivity : BaseActivity<ActivityMainMapBinding>(Activit
 
     protected val viewModel: MainMapViewModel by viewModels()
 
-    val REQUEST_CODE_LOCATION_SERVICE = 9999
-
     private lateinit var locationManager: LocationManager
     private lateinit var listener: LocationListener
 
@@ -466,8 +464,8 @@ abstract class YandexSpecActivity : BaseActivity<ActivityMainMapBinding>(Activit
         userLocationView.accuracyCircle.fillColor = ResourcesCompat.getColor(resources, R.color.purple_map_ring, null)
     }
 
-    override fun onObjectRemoved(p0: UserLocationView) {}
-    override fun onObjectUpdated(p0: UserLocationView, p1: ObjectEvent) {}
+    override fun onObjectRemoved(userLocationView: UserLocationView) {}
+    override fun onObjectUpdated(userLocationView: UserLocationView, event: ObjectEvent) {}
     // endregion
 
     protected fun drawDevicesInMap(devices: List<Device>) {
@@ -503,13 +501,13 @@ abstract class YandexSpecActivity : BaseActivity<ActivityMainMapBinding>(Activit
     private fun drawParkingPoints(coordinatesList: List<List<Double>>) {
         clusterizedParkingCollection?.clear()
         parkingPointObjects.clear()
-        val bikeProvider = ParkingImageProvider(this)
+        val parkingProvider = ParkingImageProvider(this)
 
         // Each entry is read as [lat, lng]. A list shorter than two elements throws.
         coordinatesList.forEach { point ->
             clusterizedParkingCollection!!.addPlacemark(
                 Point(point[0], point[1]),
-                bikeProvider,
+                parkingProvider,
                 IconStyle()
                     .setScale(0.6f)
                     .setRotationType(RotationType.NO_ROTATION)
@@ -527,13 +525,13 @@ abstract class YandexSpecActivity : BaseActivity<ActivityMainMapBinding>(Activit
 
     private fun drawAvailableZones(paths: List<PathPolygone>) {
         availableZoneObject.clear()
-        val points = paths.map { path ->
+        val holes = paths.map { path ->
             path.coordinates[0].map { cords ->
                 Point(cords[0], cords[1]) }.let { LinearRing(it) }
         }
         // Draws an inverted mask. The outer ring spans the whole map and each available zone is
         // cut out as a hole, so only the area outside the zones is shaded.
-        availableZoneObject.addPolygon(Polygon(LinearRing(WHOLE_MAP_CORDS), points)).also {
+        availableZoneObject.addPolygon(Polygon(LinearRing(WHOLE_MAP_CORDS), holes)).also {
             it.fillColor = ResourcesCompat.getColor(resources, R.color.black_alpha, null)
             // No stroke, so the outer ring and hole edges draw no outline.
             it.strokeWidth = 0.0f

@@ -59,14 +59,14 @@ class PlanAdapter(private val listener: Listener) :
             // cannot parse, null included; then the row keeps its background and the primary text
             // colour.
             val bg = runCatching { Color.parseColor(plan.style?.bg) }.getOrNull()
-            val text = runCatching { Color.parseColor(plan.style?.text) }
+            val textColor = runCatching { Color.parseColor(plan.style?.text) }
                 .getOrDefault(ContextCompat.getColor(root.context, R.color.primary_text_color))
             root.backgroundTintList = bg?.let { ColorStateList.valueOf(it) }
-            tvTitle.setTextColor(text)
-            tvAmountMinute.setTextColor(text)
-            tvAmountInsurance.setTextColor(text)
-            tvMinute.setTextColor(text)
-            tvActivate.setTextColor(text)
+            tvTitle.setTextColor(textColor)
+            tvAmountMinute.setTextColor(textColor)
+            tvAmountInsurance.setTextColor(textColor)
+            tvMinute.setTextColor(textColor)
+            tvActivate.setTextColor(textColor)
         }
     }
 
