@@ -126,7 +126,7 @@ class RideActivity : BaseActivity<ActivityRideBinding>(ActivityRideBinding::infl
 
     private var currentPhotoPath: String? = null
     private lateinit var listener: LocationListener
-    private val REFRESH_TIME = (3000).toLong() // 3 seconds
+    private val REFRESH_TIME = 3000L // 3 seconds
     private val REFRESH_DISTANCE = 100f // 100 Meter
     private lateinit var locationManager: LocationManager
     private lateinit var mDetector: GestureDetectorCompat
@@ -265,7 +265,7 @@ class RideActivity : BaseActivity<ActivityRideBinding>(ActivityRideBinding::infl
         // dp bottom panel. For example, with a 2000 px map and 280 dp = 840 px, y is (2000 - 840)
         // / 2 = 580.
         binding.mapView.mapWindow.setFocusPoint(
-            ScreenPoint((Preference.device.mapWidth / 2).toFloat(), ((Preference.device.mapHeight - dpToPx(280)).toFloat() / 2).toFloat())
+            ScreenPoint((Preference.device.mapWidth / 2).toFloat(), (Preference.device.mapHeight - dpToPx(280)).toFloat() / 2)
         )
     }
 
@@ -743,7 +743,7 @@ class RideActivity : BaseActivity<ActivityRideBinding>(ActivityRideBinding::infl
         )
         // Before API 28, "location on" is read from the LOCATION_MODE secure setting, and a
         // missing value counts as off.
-        val isGPSEnabled = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+        val isLocationEnabled = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             locationManager.isLocationEnabled
         } else {
             val mode = Settings.Secure.getInt(
@@ -754,7 +754,7 @@ class RideActivity : BaseActivity<ActivityRideBinding>(ActivityRideBinding::infl
         }
         // Both a granted permission and location being switched on are required; otherwise no
         // updates are requested at all.
-        if (isPermissionsOn && isGPSEnabled) {
+        if (isPermissionsOn && isLocationEnabled) {
             val isGpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
             val isNetworkEnabled =
                 locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
@@ -856,7 +856,7 @@ class RideActivity : BaseActivity<ActivityRideBinding>(ActivityRideBinding::infl
                     // the "data" extra.
                     file = File(currentPhotoPath!!)
                     viewModel.uploadBikePhoto(this, file)
-                } catch (e: java.lang.Exception) {
+                } catch (e: Exception) {
                     viewModel.shouldRestart = true
                     var imageBitmap: Bitmap? = null
                     if (data?.extras?.get("data") is Bitmap) {
@@ -914,7 +914,7 @@ class RideActivity : BaseActivity<ActivityRideBinding>(ActivityRideBinding::infl
 
     override fun onCameraPositionChanged(
         map: Map, cameraPosition: CameraPosition,
-        cameraUpdateSource: CameraUpdateReason, finished: Boolean
+        cameraUpdateReason: CameraUpdateReason, finished: Boolean
     ) {
         // Every camera change, whether still moving or finished, is forwarded to the view model.
         val currentZoom = cameraPosition.zoom

@@ -25,17 +25,17 @@ class RideInteractorImpl : RideInteractor {
         DeviceRepositoryImpl()
     }
 
-    override suspend fun connected(rideID: Long): Boolean {
-        return deviceRepository.connect(rideID)
+    override suspend fun connected(rideId: Long): Boolean {
+        return deviceRepository.connect(rideId)
     }
 
-    override suspend fun started(rideID: Long): Boolean {
-        return deviceRepository.start(rideID)
+    override suspend fun started(rideId: Long): Boolean {
+        return deviceRepository.start(rideId)
     }
 
-    override suspend fun stop(rideID: Long, mediaId: Long?): StopResponse {
+    override suspend fun stop(rideId: Long, mediaId: Long?): StopResponse {
         // Counted only once the server has stopped the ride.
-        return deviceRepository.stop(rideID, mediaId).also {
+        return deviceRepository.stop(rideId, mediaId).also {
             Preference.user.successCountTrip = Preference.user.successCountTrip + 1
         }
     }
@@ -44,8 +44,8 @@ class RideInteractorImpl : RideInteractor {
         return deviceRepository.uploadBikePhoto(file)
     }
 
-    override suspend fun connectSocket(rideID: Long): Flow<StateFromTrackManyResponse> {
-        return deviceRepository.connectSocket(rideID)
+    override suspend fun connectSocket(rideId: Long): Flow<StateFromTrackManyResponse> {
+        return deviceRepository.connectSocket(rideId)
     }
 
     override suspend fun disconnectSocket() {

@@ -70,9 +70,9 @@ class RideViewModel : BaseViewModel() {
         getVmScope().launch {
             val areas = interactor.getZones()
             availableZones.postValue(areas)
-            val pp = interactor.getParking()
-            parkingZones.postValue(pp)
-            calculateCenterOffParkings(pp)
+            val parkings = interactor.getParking()
+            parkingZones.postValue(parkings)
+            calculateCenterOffParkings(parkings)
         }
     }
 
@@ -141,9 +141,9 @@ class RideViewModel : BaseViewModel() {
         // The chooser lists rides only when there are at least two, plus an add entry while fewer
         // than five. With zero or one session it shows only the add entry.
         if (sessions.size > 1) {
-            val rIs = arrayListOf<Any>()
+            val rideItems = arrayListOf<Any>()
             sessions.forEach {
-                rIs.add(
+                rideItems.add(
                     RideItem(
                         rideId = it.prepare.rideId,
                         name = it.device.name,
@@ -151,9 +151,9 @@ class RideViewModel : BaseViewModel() {
                 )
             }
             if (sessions.size < 5) {
-                rIs.add(AddRideItem())
+                rideItems.add(AddRideItem())
             }
-            return rIs
+            return rideItems
         } else {
             return arrayListOf(AddRideItem())
         }
@@ -164,7 +164,7 @@ class RideViewModel : BaseViewModel() {
         if (sessions.isEmpty()) return
         val session = sessions.firstOrNull { it.prepare.rideId == selectedRideId } ?: return
         val device = session.device
-        val a = session.info?.amount ?: 0
+        val amount = session.info?.amount ?: 0
         _uiState.update {
             it.copy(
                 name = device.name,
@@ -172,7 +172,7 @@ class RideViewModel : BaseViewModel() {
                 travelTime = device.travelTime,
                 travelDistance = device.travelDistance,
                 power = device.power,
-                amount = a,
+                amount = amount,
                 coordinates = session.path?.coordinates,
                 selectedRideId = session.prepare.rideId,
             )
@@ -342,10 +342,10 @@ class RideViewModel : BaseViewModel() {
             val sec = seconds - (minutes * 60)
             val min = (minutes - (hours * 60))
 
-            val t = "${if (hours == 0L) "" else "${hours.toString().padStart(2, '0')}:"}${
+            val rideTime = "${if (hours == 0L) "" else "${hours.toString().padStart(2, '0')}:"}${
                 min.toString().padStart(2, '0')
             }:${sec.toString().padStart(2, '0')}"
-            _uiState.update { it.copy(rideTime = t) }
+            _uiState.update { it.copy(rideTime = rideTime) }
         } else {
             _uiState.update { it.copy(rideTime = null) }
         }
@@ -363,7 +363,7 @@ class RideViewModel : BaseViewModel() {
         val rideIds = mutableListOf<Long>()
 
         commands.forEach { (key, value) ->
-            if (value!!.contains("lock")) {
+            if (value.contains("lock")) {
                 rideIds.add(key)
             }
         }

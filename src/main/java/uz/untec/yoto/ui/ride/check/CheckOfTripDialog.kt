@@ -44,8 +44,7 @@ class CheckOfTripDialog :
         binding.tvDateTravel.text = System.currentTimeMillis().formatDate("dd MMMM yyyy ")
         binding.tvTripId.text = "#${data?.rideId}"
 
-        val checkData = data?.check ?: emptyList()
-        initCheckData(checkData)
+        initCheckData(data?.check ?: emptyList())
 
         binding.btnSendFeedback.setOnClickListener {
             if (data != null) {
@@ -88,18 +87,18 @@ class CheckOfTripDialog :
     private fun initCheckData(data: List<CheckData>) {
 
         val defaultDivider = requireContext().dpToPx(1)
-        // -1 is MATCH_PARENT, so each divider is full width minus 32dp on each side and 1dp tall;
+        // Each divider is full width minus 32dp on each side and 1dp tall;
         // one params object serves every divider.
-        val dividerParams = LinearLayout.LayoutParams(-1, defaultDivider)
+        val dividerParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, defaultDivider)
         dividerParams.marginEnd = requireContext().dpToPx(32)
         dividerParams.marginStart = requireContext().dpToPx(32)
 
-        for (i in data) {
+        for (item in data) {
             val binding = ItemCheckDataBinding.inflate(LayoutInflater.from(requireContext()))
-            binding.tvKey.text = i.title
-            binding.tvValue.text = i.value
+            binding.tvKey.text = item.title
+            binding.tvValue.text = item.value
 
-            val drawable = getIcon(i.icon)
+            val drawable = getIcon(item.icon)
             if (drawable != null) {
                 binding.tvValue.setDrawableEnd(drawable)
             }
