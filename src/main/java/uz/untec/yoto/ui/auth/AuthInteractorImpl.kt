@@ -18,8 +18,8 @@ class AuthInteractorImpl: AuthInteractor {
         AuthRepositoryImpl()
     }
 
-    override suspend fun createDevice(phone: String, device: String, deviceInfo: String, smsToken: String): Boolean {
-        return authRepository.registerDevice(phone, device, deviceInfo, smsToken)
+    override suspend fun createDevice(phoneNumber: String, deviceName: String, deviceInfo: String, sms: String): Boolean {
+        return authRepository.registerDevice(phoneNumber, deviceName, deviceInfo, sms)
     }
 
     override suspend fun confirmDevice(smsCode: String): ConfirmDeviceResponse {

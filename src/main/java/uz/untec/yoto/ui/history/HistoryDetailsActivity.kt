@@ -75,7 +75,7 @@ class HistoryDetailsActivity : BaseActivity<ActivityHistoryDetailsBinding>(
         binding.tvDistance.text =
             getString(R.string.history_detail_distance, historyItemResponse.distance.formatDecimals())
         binding.tvDateTravel.text =
-            dayFormat.format(historyItemResponse.startTimeMilliseconds()).toString() + " " + getString(
+            dayFormat.format(historyItemResponse.startTimeMilliseconds()) + " " + getString(
                 R.string.year
             )
 
@@ -159,7 +159,7 @@ class HistoryDetailsActivity : BaseActivity<ActivityHistoryDetailsBinding>(
                 binding.mapView.map.cameraPosition(boundingBox)
             // Zooming out by 0.8 leaves a margin around the box so edge markers stay in view. For
             // example, a fitted zoom of 14.0 becomes 13.2.
-            val cameraPosition1 = CameraPosition(
+            val zoomedOutPosition = CameraPosition(
                 cameraPosition.target,
                 cameraPosition.zoom - .8f,
                 cameraPosition.azimuth,
@@ -168,7 +168,7 @@ class HistoryDetailsActivity : BaseActivity<ActivityHistoryDetailsBinding>(
 
             // A zero-duration animation moves the camera instantly.
             binding.mapView.map.move(
-                cameraPosition1,
+                zoomedOutPosition,
                 Animation(Animation.Type.LINEAR, 0.0f), null
             )
 

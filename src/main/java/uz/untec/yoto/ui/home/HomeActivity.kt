@@ -167,8 +167,8 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::infl
     private fun observeActions() {
         // Once prepared sessions arrive, the ride screen is opened and this screen is finished, so
         // Back does not return here.
-        viewModel.preparedSessions.observe(this@HomeActivity) { watcher ->
-            val parcelableSessions = ArrayList(watcher)
+        viewModel.preparedSessions.observe(this@HomeActivity) { sessions ->
+            val parcelableSessions = ArrayList(sessions)
             val intent = RideActivity.getSessionIntent(this@HomeActivity, parcelableSessions)
             startActivity(intent)
             finish()
@@ -238,17 +238,17 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::infl
     }
 
     fun openDrawer() {
-        val check = supportFragmentManager.findFragmentByTag(MenuFragment::class.java.name)
+        val existingMenu = supportFragmentManager.findFragmentByTag(MenuFragment::class.java.name)
         // The menu fragment is replaced only when it is missing, detached or hidden. A menu that
         // is already showing is reused.
-        if (check == null || !check.isAdded || !check.isVisible) {
-            val mf = MenuFragment.getInstance(true)
-            mf.listener = object : MenuFragment.Listener {
+        if (existingMenu == null || !existingMenu.isAdded || !existingMenu.isVisible) {
+            val menuFragment = MenuFragment.getInstance(true)
+            menuFragment.listener = object : MenuFragment.Listener {
                 override fun closeMenuDrawer() {
                     closeDrawer()
                 }
             }
-            replaceFragment(R.id.nvMenu, mf, MenuFragment::class.java.name)
+            replaceFragment(R.id.nvMenu, menuFragment, MenuFragment::class.java.name)
         }
         // The drawer opens from the end side whether or not the fragment was just replaced.
         bindingSafe?.drawer?.openDrawer(GravityCompat.END)

@@ -79,8 +79,8 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>(ActivityProfileBind
             ChangeLanguageDialog().show(supportFragmentManager, "ChangeLanguageDialog")
         }
 
-        binding.swNotify.setOnCheckedChangeListener { _, b ->
-            viewModel.changeNotify(b)
+        binding.swNotify.setOnCheckedChangeListener { _, isChecked ->
+            viewModel.changeNotify(isChecked)
         }
 
         binding.tvLogout.setOnClickListener {

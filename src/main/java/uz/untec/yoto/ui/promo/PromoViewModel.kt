@@ -16,8 +16,7 @@ class PromoViewModel : BaseViewModel() {
         vmScope.launch {
             loading.postValue(true)
             try {
-                val res = interactor.activate(code)
-                success.postValue(res)
+                success.postValue(interactor.activate(code))
             } catch (e: RemoteException) {
                 errorText.postValue(e.message.toString())
             }

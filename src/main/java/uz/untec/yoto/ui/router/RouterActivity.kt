@@ -127,8 +127,7 @@ class RouterActivity : AppCompatActivity() {
         // then keeps its previous value.
         if (!Preference.device.rootChecked) {
             try {
-                val rb = RootBeer(this)
-                Preference.device.isRooted = rb.isRooted
+                Preference.device.isRooted = RootBeer(this).isRooted
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -36,11 +36,10 @@ class ChangeLanguageDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         isCancelable = true
-        val dialog = this
 
         // Tapping the outer container closes the dialog without changing the language.
         binding.flContainerDialog.setOnClickListener {
-            dialog.dismiss()
+            dismiss()
         }
 
         // Highlight the currently selected language
@@ -62,18 +61,18 @@ class ChangeLanguageDialog : DialogFragment() {
         // The choice goes to the view model before dismiss, and stays there after this dialog is
         // gone.
         binding.btnUzbek.setOnClickListener {
-            dialog.viewModel.btnUzbekSelected()
-            dialog.dismiss()
+            viewModel.btnUzbekSelected()
+            dismiss()
         }
 
         binding.btnRussian.setOnClickListener {
-            dialog.viewModel.btnRussianSelected()
-            dialog.dismiss()
+            viewModel.btnRussianSelected()
+            dismiss()
         }
 
         binding.btnEnglish.setOnClickListener {
-            dialog.viewModel.btnEnglishSelected()
-            dialog.dismiss()
+            viewModel.btnEnglishSelected()
+            dismiss()
         }
     }
 }

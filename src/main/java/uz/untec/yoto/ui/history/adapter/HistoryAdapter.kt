@@ -120,7 +120,7 @@ class HistoryAdapter(val listener: Listener) :
             itemView.setOnClickListener {
                 // -1 is RecyclerView.NO_POSITION, used while the row is removed or awaiting
                 // layout. Indexing list with it would throw.
-                if (adapterPosition == -1) return@setOnClickListener
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 // If the model at this position is not the expected type, the click is ignored
                 // instead of casting.
                 listener.onClickHistoryItem((list[adapterPosition] as? HistoryItemWithDay)?.historyItemResponse ?: return@setOnClickListener)
@@ -141,7 +141,7 @@ class HistoryAdapter(val listener: Listener) :
 
         init {
             binding.root.setOnClickListener {
-                if (adapterPosition == -1) return@setOnClickListener
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 listener.onClickHistoryItem((list[adapterPosition] as? HistoryItemWithoutDay)?.historyItemResponse ?: return@setOnClickListener)
             }
         }

@@ -45,7 +45,7 @@ class AdsBannerPagerAdapter : RecyclerView.Adapter<AdsBannerPagerAdapter.AdsVH>(
             itemView.setOnClickListener {
                 // Position is -1 while the holder is detached or awaiting layout. Indexing items
                 // then would throw.
-                if (bindingAdapterPosition == -1) return@setOnClickListener
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 listener?.itemClicked(items[bindingAdapterPosition])
             }
         }

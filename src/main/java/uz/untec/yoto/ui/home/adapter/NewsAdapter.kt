@@ -93,7 +93,7 @@ class NewsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             itemView.setOnClickListener {
                 // Ignores clicks while the position is -1, which would otherwise index out of
                 // bounds.
-                if (adapterPosition == -1) return@setOnClickListener
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 listener?.onItemClick(items[adapterPosition] as News)
             }
         }

@@ -147,11 +147,11 @@ class MenuFragment : Fragment() {
          * framework recreates the fragment from its arguments bundle.
          */
         fun getInstance(fromHome: Boolean): MenuFragment {
-            val f = MenuFragment()
+            val fragment = MenuFragment()
             val args = Bundle()
             args.putBoolean(FROM_HOME, fromHome)
-            f.arguments = args
-            return f
+            fragment.arguments = args
+            return fragment
         }
     }
 }

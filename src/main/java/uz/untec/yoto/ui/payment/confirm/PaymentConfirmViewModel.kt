@@ -48,17 +48,17 @@ class PaymentConfirmViewModel : BaseViewModel() {
         // A zero amount requests no link.
         if (amount == 0) return
         getVmScope().launch {
-            val it = interactor.getPaymentLink(amount = amount)
+            val methods = interactor.getPaymentLink(amount = amount)
             val link =
                 when (paymentMethod) {
                     PaymentMethod.CLICK -> {
-                        it.find { it.name.lowercase(Locale.ENGLISH) == "click" }
+                        methods.find { it.name.lowercase(Locale.ENGLISH) == "click" }
                     }
                     PaymentMethod.PAYME -> {
-                        it.find { it.name.lowercase(Locale.ENGLISH) == "payme" }
+                        methods.find { it.name.lowercase(Locale.ENGLISH) == "payme" }
                     }
                     PaymentMethod.VISA -> {
-                        it.find { it.name.lowercase(Locale.ENGLISH) == "visa" }
+                        methods.find { it.name.lowercase(Locale.ENGLISH) == "visa" }
                     }
                 } ?: return@launch
             openLink.postValue(link.link)

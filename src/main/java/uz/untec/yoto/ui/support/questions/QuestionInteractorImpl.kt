@@ -17,9 +17,9 @@ class QuestionInteractorImpl : QuestionInteractor {
         val questionsList = mutableListOf<Any>()
         // Each category header is followed by its own answers. For example, categories with 3 and
         // 1 questions give 6 items.
-        data.forEach { data ->
-            questionsList.add(QuestionCategory(data.name))
-            data.qa.forEach {
+        data.forEach { category ->
+            questionsList.add(QuestionCategory(category.name))
+            category.qa.forEach {
                 questionsList.add(QuestionAnswer(it.question, it.answer))
             }
 
