@@ -20,7 +20,6 @@ import uz.untec.yoto.utils.views.CustomButton;
  * Binds fragment_error_ride. Every field is set once in bind() and never reassigned, so each
  * reference stays tied to the view tree inflated with it.
  */
-@SuppressWarnings("ALL")
 public final class FragmentErrorRideBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;

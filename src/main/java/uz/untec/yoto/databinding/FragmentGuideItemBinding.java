@@ -18,7 +18,6 @@ import uz.untec.yoto.R;
  * Binds fragment_guide_item. Its root must be a LinearLayout, or the cast in bind() throws
  * ClassCastException.
  */
-@SuppressWarnings("ALL")
 public final class FragmentGuideItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;

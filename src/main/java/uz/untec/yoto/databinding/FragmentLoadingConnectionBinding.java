@@ -19,7 +19,6 @@ import uz.untec.yoto.R;
  * Holds the same fields as FragmentErrorRideBinding except btnStopRideWhenError. flContainer and
  * getRoot() are one object.
  */
-@SuppressWarnings("ALL")
 public final class FragmentLoadingConnectionBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;

@@ -19,7 +19,6 @@ import uz.untec.yoto.R;
  * Binds fragment_menu: a FrameLayout root and ten child views, all required. A layout lacking any
  * one of them makes bind() throw rather than leave a field null.
  */
-@SuppressWarnings("ALL")
 public final class FragmentMenuBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;

@@ -19,7 +19,6 @@ import uz.untec.yoto.R;
  * Binds fragment_news with a FrameLayout root and nine required children. getRoot() returns that
  * root.
  */
-@SuppressWarnings("ALL")
 public final class FragmentNewsBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;

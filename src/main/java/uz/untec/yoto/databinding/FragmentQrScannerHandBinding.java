@@ -18,7 +18,6 @@ import uz.untec.yoto.R;
  * Binds fragment_qr_scanner_hand: a ConstraintLayout root holding pevCode, a PinEntryView from
  * uz.untec.toolkit, and tvTitleHand.
  */
-@SuppressWarnings("ALL")
 public final class FragmentQrScannerHandBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;

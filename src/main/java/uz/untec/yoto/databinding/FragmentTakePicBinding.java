@@ -22,7 +22,6 @@ import uz.untec.yoto.R;
  * Binds fragment_take_pic: a ConstraintLayout root and eight required children. The two
  * ProgressBars, pbLoading and pbUploadingPhoto, are each resolved by their own id.
  */
-@SuppressWarnings("ALL")
 public final class FragmentTakePicBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
