@@ -26,7 +26,7 @@ import uz.untec.yoto.ui.auth.profile.FirstTimeProfileActivity
 import uz.untec.yoto.ui.auth.smsconfirm.SmsConfirmActivity
 import uz.untec.yoto.ui.home.HomeActivity
 
-/** J2, J3, H8: log in by phone number and SMS code, from the launcher. */
+/** Log in by phone number and SMS code, from the launcher. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest : AppTest() {
 

@@ -17,7 +17,7 @@ import uz.untec.yoto.ui.guide.GuideActivity
 import uz.untec.yoto.ui.support.SupportTypeActivity
 import uz.untec.yoto.ui.support.questions.QuestionsActivity
 
-/** Support and its questions (J18), the riding guide (J19) and About (J20), from Home. */
+/** Support and its questions, the riding guide and About, from Home. */
 @RunWith(RobolectricTestRunner::class)
 class HelpTest : AppTest() {
 

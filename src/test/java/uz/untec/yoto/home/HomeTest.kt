@@ -37,7 +37,7 @@ import uz.untec.yoto.ui.qrscanner.QrScannerActivity
 import uz.untec.yoto.ui.ride.RideActivity
 import uz.untec.yoto.ui.support.SupportTypeActivity
 
-/** The home dashboard (J4), news (J5), the side menu (J25) and the club list (J17). */
+/** The home dashboard, news, the side menu and the club list. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest : AppTest() {
     private val server get() = AppDriver.server

@@ -35,7 +35,7 @@ import uz.untec.yoto.ui.home.HomeActivity
 import uz.untec.yoto.ui.main.MainMapActivity
 import uz.untec.yoto.ui.ride.RideActivity
 
-/** Map: scooters near the user, choose one and a plan, Activate, the ride screen (jobs J6, J7). */
+/** Map: scooters near the user, choose one and a plan, Activate, the ride screen. */
 @RunWith(RobolectricTestRunner::class)
 class MapRideTest : AppTest() {
     private val phone = "+998 93 611 06 06"

@@ -29,8 +29,9 @@ import uz.untec.yoto.ui.main.MainMapActivity
 import uz.untec.yoto.ui.main.model.Location
 import uz.untec.yoto.ui.qrscanner.QrScannerActivity
 import uz.untec.yoto.ui.qrscanner.confirm.ConfirmRideActivity
+import uz.untec.yoto.ui.ride.RideActivity
 
-/** Start by QR code: scan or type the scooter's code (J8), and confirm an extra scooter (J9). */
+/** Start by QR code: scan or type the scooter's code, and confirm an extra scooter. */
 @RunWith(RobolectricTestRunner::class)
 class QrScanTest : AppTest() {
     private val phone = "+998 93 611 06 06"
@@ -96,7 +97,7 @@ class QrScanTest : AppTest() {
         shadowOf(AppDriver.app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
         val home: HomeActivity = AppDriver.start(Intent(AppDriver.app, HomeActivity::class.java))
         // As the ride screen opens it: confirm mode, with the user's location.
-        home.startActivityForResult(QrScannerActivity.getInstance(home, true, Location(69.2838, 41.3072)), 55)
+        home.startActivityForResult(QrScannerActivity.getInstance(home, true, Location(69.2838, 41.3072)), RideActivity.QR_SCAN_REQUEST)
         val (_, scanner) = startedForResult<QrScannerActivity>(home)
         decode(scanner, "100105")
 

@@ -36,7 +36,7 @@ import uz.untec.yoto.ui.profile.ProfileActivity
 import uz.untec.yoto.ui.settings.ChangeLanguageDialog
 import java.io.ByteArrayOutputStream
 
-/** J21, J22, J23: the profile, the language and logging out, from Home with the user signed in. */
+/** The profile, the language and logging out, from Home with the user signed in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProfileTest : AppTest() {

@@ -31,7 +31,7 @@ import uz.untec.yoto.ui.qrscanner.confirm.ConfirmRideActivity
 import uz.untec.yoto.ui.ride.RideActivity
 import uz.untec.yoto.ui.ride.check.CheckOfTripDialog
 
-/** J11, J13, J24: more scooters in one trip, a ride the server stops by socket or push, and a ride resumed after a relaunch. */
+/** More scooters in one trip, a ride the server stops by socket or push, and a ride resumed after a relaunch. */
 @RunWith(RobolectricTestRunner::class)
 class MultiRideTest : AppTest() {
     private val phone = "+998 97 555 80 02"

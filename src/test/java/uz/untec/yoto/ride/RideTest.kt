@@ -37,7 +37,7 @@ import java.awt.image.BufferedImage
 import javax.imageio.ImageIO
 import kotlin.math.ceil
 
-/** J10 + J12: a ride the map prepared runs on the socket, then stops with a photo, a bill and a rating. */
+/** A ride the map prepared runs on the socket, then stops with a photo, a bill and a rating. */
 @RunWith(RobolectricTestRunner::class)
 class RideTest : AppTest() {
     private val phone = "+998 97 555 80 01"
